@@ -1,0 +1,37 @@
+package com.lorrenex.fragments.home;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.LorreNex.R;
+import com.LorreNex.databinding.GeneralFragmentBinding;
+import com.lorrenex.custom.fragment.BaseFragment;
+import com.lorrenex.utility.recycleview.DividerItemDecoration;
+import com.lorrenex.viewmodel.ProjectListModel;
+
+/**
+ * To handle private list fragment in home screen
+ */
+public class PrivateFragment extends BaseFragment {
+
+    public PrivateFragment() {
+        // Required empty public constructor
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        GeneralFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_general, container, false);
+        View view = binding.getRoot();
+
+        binding.setProjectList(new ProjectListModel());
+        binding.recyclerProjects.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+
+        return view;
+    }
+
+}

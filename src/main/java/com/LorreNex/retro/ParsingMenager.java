@@ -1,0 +1,62 @@
+package com.lorrenex.retro;
+
+import com.lorrenex.pojo.home.ErrorPojo;
+import com.lorrenex.pojo.home.UploadPicPojo;
+import com.lorrenex.utility.logs.Logcat;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ParsingMenager {
+
+	private ResponseListner responseListner;
+
+	public ParsingMenager( ResponseListner response ) {
+		this.responseListner = response;
+	}
+
+	public void addImage( File file, String userId ) {
+
+		RequestBody requestFile =
+				RequestBody.create( MediaType.parse( "multipart/form-data" ), file );
+
+		// The user id goes as its own form part beside the image.
+		RequestBody name = RequestBody.create( MediaType.parse( "multipart/form-data" ), userId );
+
+		Call<UploadPicPojo> req = RetrofitClient.getInstance().getApiInterface().demo( requestFile, name );
+		// Runs asynchronously. Only a successful HTTP response reaches the listener; any other
+		// status is logged and no listener method is called.
+		req.enqueue( new Callback<UploadPicPojo>() {
+			@Override
+			public void onResponse( Call<UploadPicPojo> call, Response<UploadPicPojo> response ) {
+				Logcat.showLog( "onResponse", call.toString() );
+				if (response.isSuccessful()) {
+					responseListner.onResponse( response.body() );
+				}
+			}
+
+			@Override
+			public void onFailure( Call<UploadPicPojo> call, Throwable t ) {
+				Logcat.showLog( "onResponse", t.toString() );
+				// A network failure is reported as an UploadPicPojo with errorCode "101" and the
+				// throwable text. The listener therefore gets the same type on success and
+				// failure.
+				try {
+					UploadPicPojo uploadPicPojo = new UploadPicPojo();
+					uploadPicPojo.error = new ErrorPojo();
+					uploadPicPojo.error.errorCode = "101";
+					uploadPicPojo.error.errorLongDesc = t.toString();
+					responseListner.onResponse( uploadPicPojo );
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		} );
+	}
+}
