@@ -9,7 +9,18 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.OutputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
+
+import com.lorrenex.pojo.home.ApiPojo;
+import com.lorrenex.pojo.home.LoginPojo;
+import com.lorrenex.utility.OrganisemeePreference;
+import com.lorrenex.utility.OrganisemeeUtils;
+import com.lorrenex.volley.GsonRequest;
 
 import standin.service.WebServiceStandIn;
 
@@ -27,6 +38,39 @@ public final class App {
         }
         System.setProperty("organisemee.service.url", service.baseUrl());
         return service;
+    }
+
+    /**
+     * Registers a new account on the service and stores its login reply as the app does after
+     * registration (database, preferences, request headers).
+     */
+    public static LoginPojo signIn(android.content.Context context, String firstName, String email) throws Exception {
+        service();
+        String key = post("getApiKey", null, "", ApiPojo.class).restOut.x_api_key;
+        LoginPojo login = post("registerUser", key, "data=" + URLEncoder.encode("{\"firstName\":\"" + firstName
+                + "\",\"lastName\":\"Tester\",\"country\":\"1\",\"timeZone\":\"1:00\",\"language\":\"en\",\"email\":\""
+                + email + "\"}", "UTF-8"), LoginPojo.class);
+        if (!"0".equals(login.error.errorCode)) {
+            throw new AssertionError(login.error.errorLongDesc);
+        }
+        OrganisemeePreference.setValueInDefaultPreference(context, "X-API-KEY", key);
+        com.lorrenex.volley.VolleyGlobal.getInstance(context).setApiKeyInHeader(key);
+        OrganisemeeUtils.storeDetails(context, login);
+        return login;
+    }
+
+    private static <T> T post(String action, String key, String form, Class<T> type) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(service.baseUrl() + "restapi.php?" + action).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (key != null) {
+            c.setRequestProperty("X-API-KEY", key);
+        }
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        return GsonRequest.GSON.fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), type);
     }
 
     /** Runs the main looper until the condition holds (replies come from Volley's threads). */

@@ -1,0 +1,72 @@
+package com.lorrenex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+
+import com.lorrenex.custom.dialogs.NoticeDialogFragment;
+import com.lorrenex.utility.OrganisemeePreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Test
+    public void firstLaunchFetchesKeyAndOpensIntroduction() throws Exception {
+        App.service();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Context context = RuntimeEnvironment.getApplication();
+        App.waitFor(() -> OrganisemeePreference.getValueFromDefaultPreference(context, "X-API-KEY", null) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue(splash.isFinishing());
+        IntroductionActivity intro = App.next(splash, IntroductionActivity.class);
+        assertNotNull(intro);
+    }
+
+    @Test
+    public void launchWithoutNetworkAsksToRetryOrCancel() throws Exception {
+        App.service();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = splash.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertTrue(dialog instanceof NoticeDialogFragment);
+        android.app.Dialog shown = ((NoticeDialogFragment) dialog).getDialog();
+        // Continue retries: still no network, so the dialog comes again.
+        ((android.support.v7.app.AlertDialog) shown).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(splash.getSupportFragmentManager().findFragmentByTag("dialog"));
+        assertTrue(!splash.isFinishing());
+        ((android.support.v7.app.AlertDialog) ((NoticeDialogFragment) splash.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void registeredUserGoesStraightToHome() throws Exception {
+        App.service();
+        Context context = RuntimeEnvironment.getApplication();
+        App.signIn(context, "Rita", "rita@launch.test");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(splash.isFinishing());
+        HomeActivity home = App.next(splash, HomeActivity.class);
+        assertNotNull(home.getSupportFragmentManager().getFragments());
+    }
+}
