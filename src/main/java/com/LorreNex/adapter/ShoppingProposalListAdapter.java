@@ -82,11 +82,12 @@ public class ShoppingProposalListAdapter extends RecyclerView.Adapter<ShoppingPr
     }
 
     public void checkedTask(View view) {
-        // The clicked view's parent is the row, so its layout position indexes shopItemList. Each
-        // call appends, so checking the same row twice stores the item twice.
+        // The clicked view's parent is the row, so its layout position indexes shopItemList. A
+        // second click on the row takes the item out of the selection again.
         int pos = rvShopItems.getChildLayoutPosition((View) view.getParent());
         final ShoppingFavouriteItem item = shopItemList.get(pos);
-        selectedFavouriteItems.add(item);
+        if (!selectedFavouriteItems.remove(item))
+            selectedFavouriteItems.add(item);
     }
 
     public void deleteShopItem(final View view) {

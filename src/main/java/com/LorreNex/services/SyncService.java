@@ -3,7 +3,6 @@ package com.lorrenex.services;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
@@ -56,12 +55,7 @@ public class SyncService extends Service implements Response.Listener {
     public static void start(Context context) {
 
         Intent intent = new Intent(context, SyncService.class);
-        // From Android O, starting a service from the background needs startForegroundService.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.startForegroundService(intent);
-        } else {
-            context.startService(intent);
-        }
+        context.startService(intent);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class DateTimeActivity extends BaseAppCompactActivity {
             sqlManager.updateDateFormat("tb_tasks",newDateFormat);
             sqlManager.updateDateFormat("tb_reminder",newDateFormat);
             sqlManager.closeDatabase();
-
+            dateFormat = newDateFormat;
         }
     }
 

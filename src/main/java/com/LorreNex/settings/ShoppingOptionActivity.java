@@ -24,6 +24,7 @@ public class ShoppingOptionActivity extends BaseAppCompactActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         shoppingOptionBinding = DataBindingUtil.setContentView(this, R.layout.activity_shopping_options);
+        shoppingOptionBinding.setShopObj(this);
         setToolbarCenterTitle(shoppingOptionBinding.toolbar.toolbar, getString(R.string.shopping_lists), R.drawable.ic_back,shoppingOptionBinding.toolbar.toolbarTitle);
 
         shoppingOptionBinding.txtTitleDetail.setText(R.string.after_which_time_check_off);

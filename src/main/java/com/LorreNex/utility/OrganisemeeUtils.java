@@ -276,7 +276,7 @@ public class OrganisemeeUtils {
         OrganisemeePreference.setUserDetails(context, "donowTabsAll", settings.donowTabsAll);
         OrganisemeePreference.setUserDetails(context, "settingsDisplayDueDate",
                 settings.settingsDisplayDueDate);
-        OrganisemeePreference.setUserDetails(context, "settingsStartPage",
+        OrganisemeePreference.setUserDetails(context, "isStartPage",
                 settings.settingsStartPage);
         OrganisemeePreference.setUserDetails(context, "settingsFontSize",
                 settings.settingsFontSize);

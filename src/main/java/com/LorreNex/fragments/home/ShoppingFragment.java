@@ -73,11 +73,10 @@ public class ShoppingFragment extends BaseFragment implements TabLayout.OnTabSel
         // If several lists are flagged as recommendation lists, the last one seen wins. It is
         // still added once, after the loop.
         ShoppingListPojo shoppingListPojo = new ShoppingListPojo();
+        ObservableArrayList<ShoppingListPojo> pages = new ObservableArrayList<>();
         for (ShoppingListPojo testPOJO : shoppingListPojos) {
             if (testPOJO.isRecommendationList == 1) {
-                shoppingListPojo.shopListName = testPOJO.shopListName;
-                shoppingListPojo.shopListId = testPOJO.shopListId;
-                shoppingListPojo.shopListColor = testPOJO.shopListColor;
+                shoppingListPojo = testPOJO;
             } else {
                 Bundle args = new Bundle();
                 args.putString("list_id", testPOJO.shopListId);
@@ -85,8 +84,11 @@ public class ShoppingFragment extends BaseFragment implements TabLayout.OnTabSel
                 shoppingListFragment.setArguments(args);
                 adapter.addFragment(shoppingListFragment, testPOJO.shopListName);
                 tabColors.add(testPOJO.shopListColor);
+                pages.add(testPOJO);
             }
         }
+        pages.add(shoppingListPojo);
+        shoppingListPojos = pages;
 
 
         Bundle bundle = new Bundle();
@@ -103,9 +105,7 @@ public class ShoppingFragment extends BaseFragment implements TabLayout.OnTabSel
         binding.tabsList.setupWithViewPager(binding.viewPagerList);
 
 
-        // Tab index i follows adapter order, but the label and share count read
-        // shoppingListPojos.get(i). The fetched order must therefore match the order the tabs were
-        // added.
+        // shoppingListPojos holds the pages in adapter order, so tab index i reads its own list.
         for (int i = 0; i < adapter.getCount(); i++) {
             TabLayout.Tab tab = binding.tabsList.getTabAt(i);
             if (tab != null) {

@@ -1791,7 +1791,7 @@ public class SQLManager {
             favId = pojo.shopFavId;
             insertFavouriteItem(pojo.shopFavId, pojo.description, userId);
         } else {
-            favId = pojoFavItem.shopFavId;
+            favId = pojo.shopFavId = pojoFavItem.shopFavId;
             updateFavoriteItem(pojoFavItem.shopFavId, 0);
         }
 
@@ -2118,8 +2118,7 @@ public class SQLManager {
 
     /**
      * Deleted lists are removed here at once, and their articles are not applied. For the rest,
-     * articles are written before the list rows. isRecommendationList is not copied from the tab,
-     * so updateShoppingList writes whatever a new ShoppingListPojo holds.
+     * articles are written before the list rows.
      */
     public void updateShoppingTabs(List<Shopping_tabs> tabsList, boolean isFromSync) {
         List<ShoppingListPojo> list = new ArrayList<>();
@@ -2142,6 +2141,7 @@ public class SQLManager {
                 pojo.shopListEdit = tabs.shoppingListEdit;
                 pojo.userId = tabs.createdByUserId;
                 pojo.oldshoppingListId = tabs.oldshoppingListId;
+                pojo.isRecommendationList = tabs.isRecommendationList.equals("") ? 0 : Integer.parseInt(tabs.isRecommendationList);
                 pojo.isOwner = tabs.isOwner;
                 pojo.isShared = tabs.isShared;
                 list.add(pojo);
@@ -2221,7 +2221,7 @@ public class SQLManager {
                     value.put("shopItemDescription", article.shoppingArticleDescription);
                     value.put("userId", article.createdByUserId);
                     value.put("shopArticleCreateDate", article.shoppingArticleCreateDate);
-                    value.put("shopItemStatus", article.orStatus);
+                    value.put("shopItemStatus", Constants.Status.DEFAULT.ordinal());
                     value.put("shoplistId", article.shoppingListId);
                     value.put("lastUpdateTime", article.lastUpdateTime);
                     value.put("fadeDate", article.shoppingArticleFadeDate);
@@ -2677,8 +2677,7 @@ public class SQLManager {
 
     /**
      * Overload for shopping shares. A Delete removes the row and returns, or stores DELETED when
-     * nothing was removed. A Create is stored as UPDATED, so unlike the list version it stays
-     * pending for sync.
+     * nothing was removed. A Create is stored as DEFAULT, as in the list version.
      */
     public void insertOrUpdateSharedTabs(SharedShoppingTabPojo pojo) {
 
@@ -2699,7 +2698,7 @@ public class SQLManager {
                 return;
             }
         } else if (pojo.orStatus.equals("Create")) {
-            pojo.orStatus = "Update";
+            pojo.orStatus = "Default";
         }
         Log.e("orStatus Shared Tabs", pojo.orStatus);
         values.put("status", getOrStatusToInt(pojo.orStatus));
