@@ -64,7 +64,7 @@ public class ForgotPasswordActivity extends  BaseAppCompactActivity implements R
             url = "https://api.example/service/v16/restapi.php?getApiKey";
             TAG = this.TAG;
             fragmentManager = getSupportFragmentManager();
-            customErrorListener = this.customErrorListener;
+            customErrorListener = this.customErrorListener = new CustomErrorListener(this);
             clazz = ApiPojo.class;
         } else {
 

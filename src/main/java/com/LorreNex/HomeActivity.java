@@ -33,6 +33,7 @@ import com.LorreNex.databinding.DialogSortByBinding;
 import com.LorreNex.databinding.HeaderBinding;
 import com.LorreNex.databinding.HomeActivityBinding;
 import com.LorreNex.databinding.NameBinding;
+import com.LorreNex.databinding.ShareListBinding;
 import com.LorreNex.databinding.ShareTabListBinding;
 import com.LorreNex.databinding.SharedShoppingListViewModeBinding;
 import com.lorrenex.adapter.ColorListAdapter;
@@ -117,6 +118,16 @@ public class HomeActivity extends BaseAppCompactActivity implements HomeInterfac
         }
     };
 
+    /**
+     * ChangeNameActivity sends this, while home waits below it, when the user's name was changed.
+     */
+    private BroadcastReceiver changeNameReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            setNavigationHeader();
+        }
+    };
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -147,6 +158,8 @@ public class HomeActivity extends BaseAppCompactActivity implements HomeInterfac
         });
         setNavigationHeader();
         setNavigationMenu();
+        LocalBroadcastManager.getInstance(this).registerReceiver(changeNameReceiver,
+                new IntentFilter(Constants.CHANGE_NAME_BROADCAST));
 
         // Opens at the start page chosen in the settings, the lists when none is stored.
         String startPage = OrganisemeePreference.getUserDetails(this, "isStartPage");
@@ -187,6 +200,12 @@ public class HomeActivity extends BaseAppCompactActivity implements HomeInterfac
     protected void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(changeNameReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -378,8 +397,7 @@ public class HomeActivity extends BaseAppCompactActivity implements HomeInterfac
         rows[0].setVisibility(isEditable ? View.VISIBLE : View.GONE);
         rows[1].setVisibility(isEditable ? View.VISIBLE : View.GONE);
         rows[2].setVisibility(isEditable && isOwner ? View.VISIBLE : View.GONE);
-        rows[3].setVisibility(hasList && !isFavouriteList
-                && "1".equals(OrganisemeePreference.getUserDetails(this, "settingsCollaborateOthers")) ? View.VISIBLE : View.GONE);
+        rows[3].setVisibility(hasList && !isFavouriteList && isCollaborating() ? View.VISIBLE : View.GONE);
         rows[1].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -391,7 +409,9 @@ public class HomeActivity extends BaseAppCompactActivity implements HomeInterfac
             @Override
             public void onClick(View v) {
                 bottomDialog.dismiss();
-                if (isShopping()) {
+                if (!"1".equals(selectedTab.isShared)) {
+                    openShareListDialog();
+                } else if (isShopping()) {
                     showSharedShoppingContacts();
                 } else {
                     showSharedContacts();
@@ -535,8 +555,8 @@ public class HomeActivity extends BaseAppCompactActivity implements HomeInterfac
         myShareTabListBinding.setSharedTabList(new SharedTabViewModel(this, tabsDetail.id));
         myShareTabListBinding.setShareList(new ShareListModel(this, tabsDetail));
         myShareTabListBinding.executePendingBindings();
-        shareDialog = openShareDialog(myShareTabListBinding, myShareTabListBinding.layoutShareFurther,
-                myShareTabListBinding.btnCancel, myShareTabListBinding.btnOk, myShareTabListBinding.rvShareFurther);
+        myShareTabListBinding.layoutShareFurther.setVisibility(isCollaborating() ? View.VISIBLE : View.GONE);
+        shareDialog = openShareDialog(myShareTabListBinding, myShareTabListBinding.btnCancel, myShareTabListBinding.btnOk, myShareTabListBinding.rvShareFurther);
     }
 
     public void showSharedShoppingContacts() {
@@ -547,14 +567,27 @@ public class HomeActivity extends BaseAppCompactActivity implements HomeInterfac
         myShareShoppingListBinding.setSharedTabList(new ShoppingViewModel(this, selectedTab.id));
         myShareShoppingListBinding.setShareList(new ShareShoppingListModel(this, selectedTab));
         myShareShoppingListBinding.executePendingBindings();
-        shareDialog = openShareDialog(myShareShoppingListBinding, myShareShoppingListBinding.layoutShareFurther,
-                myShareShoppingListBinding.btnCancel, myShareShoppingListBinding.btnOk, myShareShoppingListBinding.rvShareFurther);
+        myShareShoppingListBinding.layoutShareFurther.setVisibility(isCollaborating() ? View.VISIBLE : View.GONE);
+        shareDialog = openShareDialog(myShareShoppingListBinding, myShareShoppingListBinding.btnCancel, myShareShoppingListBinding.btnOk, myShareShoppingListBinding.rvShareFurther);
     }
 
-    private Dialog openShareDialog(ViewDataBinding binding, View layoutShareFurther, View btnCancel, View btnOk,
-                                   final RecyclerView rvShareFurther) {
-        layoutShareFurther.setVisibility("1".equals(OrganisemeePreference.getUserDetails(this, "settingsCollaborateOthers"))
-                ? View.VISIBLE : View.GONE);
+    /**
+     * Contacts to share a list with that is not shared yet.
+     */
+    private void openShareListDialog() {
+        ShareListBinding shareListBinding = ShareListBinding.inflate(getLayoutInflater());
+        ShareListModel shareListModel = new ShareListModel(this);
+        shareListBinding.setShareList(shareListModel);
+        shareListBinding.executePendingBindings();
+        shareListBinding.txtNoContacts.setVisibility(shareListModel.user_list.isEmpty() ? View.VISIBLE : View.GONE);
+        openShareDialog(shareListBinding, shareListBinding.btnCancel, shareListBinding.btnShare, shareListBinding.recyclerUserList);
+    }
+
+    private boolean isCollaborating() {
+        return "1".equals(OrganisemeePreference.getUserDetails(this, "settingsCollaborateOthers"));
+    }
+
+    private Dialog openShareDialog(ViewDataBinding binding, View btnCancel, View btnOk, final RecyclerView rvShareFurther) {
         final Dialog dialog = new BottomDialog(this, R.style.DialogSlideAnim, binding);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -587,10 +620,11 @@ public class HomeActivity extends BaseAppCompactActivity implements HomeInterfac
         owner.lastName = OrganisemeePreference.getUserDetails(this, "last_name");
         owner.email = OrganisemeePreference.getUserDetails(this, "user_email");
         owner.profilePicture = OrganisemeePreference.getUserDetails(this, "userProfileAvatarURL");
+        boolean hasMembers = isShopping() && !new ShoppingViewModel(this, selectedTab.id).tab_wise_shared_list.isEmpty();
         SQLManager sqlManager = SQLManager.getInstance(this);
         sqlManager.openDatabase();
         if (isShopping()) {
-            if (myShareShoppingListBinding.getSharedTabList().tab_wise_shared_list.isEmpty()) {
+            if (!hasMembers) {
                 sqlManager.insertOrUpdateSharedShoppingTabsCreate(getShoppingMember(owner, "1"));
             }
             for (Requests user : users) {

@@ -197,6 +197,7 @@ public class LoginActivity extends BaseAppCompactActivity implements Response.Li
 
         String apiKey = OrganisemeePreference.getValueFromDefaultPreference(LoginActivity.this, "X-API-KEY", null);
         if (apiKey == null || apiKey.isEmpty()) {
+            customErrorListener = new CustomErrorListener(LoginActivity.this);
             RequestModel.callNetworkRequest(LoginActivity.this, TAG, this, true, getSupportFragmentManager(), customErrorListener, null, "https://www.taskplanner.example/service/v16/restapi.php?getApiKey", ApiPojo.class);
         } else {
             if (isGoogleSignIn) {

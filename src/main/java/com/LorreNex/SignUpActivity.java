@@ -136,6 +136,7 @@ public class SignUpActivity extends BaseAppCompactActivity implements AdapterVie
     public void callRegistration(View view) {
         String apiKey = OrganisemeePreference.getValueFromDefaultPreference(SignUpActivity.this, "X-API-KEY", null);
         if (apiKey == null) {
+            customErrorListener = new CustomErrorListener(SignUpActivity.this);
             RequestModel.callNetworkRequest(SignUpActivity.this, TAG, this, false, getSupportFragmentManager(), customErrorListener, null, "https://www.taskplanner.example/service/v16/restapi.php?getApiKey", ApiPojo.class);
         } else {
             String deviceLanguage = LocaleHelper.getLanguage(this);

@@ -17,7 +17,6 @@ import com.LorreNex.R;
 import com.LorreNex.databinding.rawContactListItem;
 import com.LorreNex.databinding.rawRequestContactListItem;
 import com.LorreNex.databinding.rawSearchContactListItem;
-import com.lorrenex.fragments.contactmanagement.ContactMasterFragment;
 import com.lorrenex.fragments.contactmanagement.MyContactsFragment;
 import com.lorrenex.fragments.contactmanagement.RequestContactsFragment;
 import com.lorrenex.fragments.contactmanagement.SearchContactsFragment;
@@ -42,7 +41,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +81,7 @@ public class ContactsTest {
         LoginPojo al = App.signIn(context, "Al", "al@req.test");
         call(bo, "contactRequestSend", "contactUserId=" + al.restOut.userId);
         call(cy, "contactRequestSend", "contactUserId=" + al.restOut.userId);
+        // Al's own request to Di is no request to Al; signing Di up switched the app, so Al is stored again.
         call(al, "contactRequestSend", "contactUserId=" + App.signIn(context, "Di", "di@req.test").restOut.userId);
         OrganisemeeUtils.storeDetails(context, al);
         HomeActivity home = contacts();
@@ -107,7 +106,7 @@ public class ContactsTest {
     }
 
     @Test
-    public void searchFindsUserAndSendsRequestWithMessage() throws Exception {
+    public void searchFindsUserAndSendsRequestOnlyOnce() throws Exception {
         LoginPojo bo = App.signIn(context, "Bo", "bo@find.test");
         App.signIn(context, "Al", "al@find.test");
         HomeActivity home = contacts();
@@ -121,13 +120,16 @@ public class ContactsTest {
         row.txtContactRequest.performClick();
         ContactMessageActivity message = App.next(home, ContactMessageActivity.class);
         ((TextView) message.findViewById(R.id.editMessage)).setText("Hi Bo");
-        shadowOf(message).clickMenuItem(R.id.action_msg_send);
-        App.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        click(R.id.btn_ok);
+        assertEquals("Contact request sent successfully.", send(message));
         assertTrue(message.isFinishing());
         List<Requests> toBo = rows(bo);
         assertEquals("0", toBo.get(0).contactStatus);
         assertEquals(bo.restOut.userId, toBo.get(0).receiverId);
+
+        row.txtContactRequest.performClick();
+        ContactMessageActivity again = App.next(home, ContactMessageActivity.class);
+        assertEquals("A contact request with this user is already pending.", send(again));
+        assertTrue(!again.isFinishing());
     }
 
     @Test
@@ -160,9 +162,7 @@ public class ContactsTest {
         shadowOf(message).clickMenuItem(R.id.action_msg_send);
         assertEquals(context.getString(R.string.please_enter_message), ShadowToast.getTextOfLatestToast());
         ((TextView) message.findViewById(R.id.editMessage)).setText("Lunch at noon?");
-        shadowOf(message).clickMenuItem(R.id.action_msg_send);
-        App.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        click(R.id.btn_ok);
+        assertEquals("Message sent successfully", send(message));
         assertTrue(message.isFinishing());
     }
 
@@ -191,9 +191,20 @@ public class ContactsTest {
         return ((TextView) ((android.view.ViewGroup) row).getChildAt(child)).getText().toString();
     }
 
+    /** Sends from the message screen; the text of the dialog that answers, after OK. */
+    private static String send(ContactMessageActivity screen) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        shadowOf(screen).clickMenuItem(R.id.action_msg_send);
+        App.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        String text = message();
+        click(R.id.btn_ok);
+        return text;
+    }
+
     private static String message() {
-        View root = ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        return ((TextView) ((android.view.ViewGroup) root).getChildAt(0)).getText().toString();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog.findViewById(R.id.txt_message);
+        return (text != null ? text : (TextView) dialog.findViewById(R.id.txtMessage)).getText().toString();
     }
 
     private static void click(int id) {

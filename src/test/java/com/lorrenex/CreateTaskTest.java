@@ -24,6 +24,7 @@ import com.lorrenex.model.database.SQLManager;
 import com.lorrenex.pojo.home.ItemsAndContact;
 import com.lorrenex.pojo.home.TabsDetail;
 import com.lorrenex.task.CreateNewTaskActivity;
+import com.lorrenex.utility.Constants;
 import com.lorrenex.utility.Utils;
 
 import org.junit.Test;
@@ -53,6 +54,11 @@ public class CreateTaskTest {
         DatePickerDialog picker = (DatePickerDialog) dialog(activity, "datePicker");
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void remove(AppCompatActivity activity) {
+        ((DatePickerDialog) dialog(activity, "datePicker")).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -130,5 +136,31 @@ public class CreateTaskTest {
             }
         }
         assertTrue(shown);
+    }
+
+    @Test
+    public void removedDueDateAndReminderAreNotStored() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        App.signIn(context, "Cole", "cole@create.test");
+        CreateNewTaskActivity create = Robolectric.buildActivity(CreateNewTaskActivity.class).setup().get();
+        ((android.widget.EditText) create.findViewById(R.id.editTask)).setText("Call the plumber");
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        create.findViewById(R.id.imgCalendar).performClick();
+        pickDate(create, year, 1, 3);
+        create.findViewById(R.id.imgCalendar).performClick();
+        remove(create);
+        create.findViewById(R.id.imgClock).performClick();
+        pickDate(create, year, 1, 2);
+        pickTime(create, 8, 0);
+        create.findViewById(R.id.imgClock).performClick();
+        remove(create);
+        create.findViewById(R.id.txtAdd).performClick();
+
+        Cursor task = row(context, "select dueDate, reminderId, priority from tb_tasks where description = ?", "Call the plumber");
+        assertEquals("", task.getString(0));
+        assertEquals("0", task.getString(1));
+        assertEquals(String.valueOf(Constants.Priority.LOW_PRIORITY.ordinal()), task.getString(2));
+        assertFalse(SQLManager.getInstance(context).openDatabase().rawQuery("select * from tb_reminder where taskId = (select taskId from tb_tasks where description = ?)",
+                new String[]{"Call the plumber"}).moveToFirst());
     }
 }

@@ -8,10 +8,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.LorreNex.R;
@@ -29,6 +31,7 @@ import com.lorrenex.model.database.SQLManager;
 import com.lorrenex.pojo.home.Items;
 import com.lorrenex.pojo.home.LoginPojo;
 import com.lorrenex.pojo.home.TabsDetail;
+import com.lorrenex.profile.ChangeNameActivity;
 import com.lorrenex.task.CreateNewTaskActivity;
 import com.lorrenex.utility.Constants;
 import com.lorrenex.utility.OrganisemeePreference;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -108,7 +112,7 @@ public class HomeTest {
         String[][] tasks = {{"banana", "2"}, {"cherry", "1"}, {"apple", "0"}};
         for (String[] t : tasks) {
             Items item = new Items();
-            item.taskId = t[0];
+            item.taskId = t[1] + "1";
             item.listId = listId;
             item.description = t[0];
             item.priority = t[1];
@@ -125,18 +129,19 @@ public class HomeTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         assertEquals("banana,cherry,apple", shownTasks(home));
-        sortBy(home, R.id.relDescription);
+        sortBy(home, R.id.imgRightPriority, R.id.relDescription);
         assertEquals("apple,banana,cherry", shownTasks(home));
         assertEquals(String.valueOf(Constants.SortBy.TASK_DESCRIPTION.ordinal()), OrganisemeePreference.getUserDetails(context, "listsSortBy"));
         // The kept sort is marked, and picking it again reverses the order.
-        sortBy(home, R.id.relDescription);
+        sortBy(home, R.id.imgRightDesc, R.id.relDescription);
         assertEquals("cherry,banana,apple", shownTasks(home));
         assertEquals(String.valueOf(Constants.OrderBy.DESCENDING.ordinal()), OrganisemeePreference.getUserDetails(context, "listsSortByOrder"));
     }
 
-    private static void sortBy(HomeActivity home, int row) {
+    private static void sortBy(HomeActivity home, int marked, int row) {
         home.getHomeActivityBinding().appBarHome.toolbar.toolbar.getMenu().performIdentifierAction(1, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(marked).getVisibility());
         dialog.findViewById(row).performClick();
         idle();
     }
@@ -150,6 +155,44 @@ public class HomeTest {
             shown.append(i == 0 ? "" : ",").append(((TextView) list.getChildAt(i).findViewById(R.id.txtProjectTitle)).getText());
         }
         return shown.toString();
+    }
+
+    @Test
+    public void newTaskControlOpensCreateNewTask() throws Exception {
+        HomeActivity home = home("fab@home.test", Constants.DO_NOW);
+        home.getHomeActivityBinding().appBarHome.fab.performClick();
+        App.next(home, CreateNewTaskActivity.class);
+    }
+
+    @Test
+    public void broadcastsRefreshNameAndSection() throws Exception {
+        ActivityController<HomeActivity> controller;
+        App.signIn(context, "Hana", "broadcast@home.test");
+        OrganisemeePreference.setUserDetails(context, "isStartPage", Constants.LISTS);
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        idle();
+        // A name changed on the screen above home shows in the drawer at once.
+        controller.pause().stop();
+        ChangeNameActivity change = Robolectric.buildActivity(ChangeNameActivity.class).setup().get();
+        ((EditText) change.findViewById(R.id.edit_first_name)).setText("Maja");
+        change.onBackPressed();
+        idle();
+        assertEquals("Maja Tester", home.getHomeActivityBinding().navView.getHeaderView(0).<TextView>findViewById(R.id.txtName).getText().toString());
+        // A list stored by a sync shows once the sync tells so.
+        controller.start().resume();
+        TabsDetail list = new TabsDetail();
+        list.id = "77";
+        list.tabName = "Synced";
+        list.tabActiveColor = "#43A047";
+        SQLManager db = SQLManager.getInstance(context);
+        db.openDatabase();
+        db.insertListData(list, "tb_lists");
+        db.closeDatabase();
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(Constants.REFRESH_DATA_BROADCAST));
+        idle();
+        TabLayout tabs = home.findViewById(R.id.tabsList);
+        assertEquals(2, tabs.getTabCount());
     }
 
     @Test

@@ -251,7 +251,7 @@ public class SyncTest {
     }
 
     private static List<String> tabs(HomeActivity home) {
-        TabLayout layout = home.findViewById(R.id.tabs_list);
+        TabLayout layout = home.findViewById(R.id.tabsList);
         List<String> names = new ArrayList<>();
         for (int i = 0; layout != null && i < layout.getTabCount(); i++) {
             names.add(((TextView) layout.getTabAt(i).getCustomView().findViewById(R.id.txt_tab_name)).getText().toString());

@@ -10,6 +10,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,9 +130,6 @@ public class InboxListAdapter extends RecyclerView.Adapter<InboxListAdapter.Task
         // The ids are parsed as integers here, so a non-numeric id throws NumberFormatException.
         // If both are 0 the task is "self_task", otherwise "assigned_task".
         bundle.putString("task_type", (Integer.parseInt(object.receiverId) == 0 && Integer.parseInt(object.senderId) == 0) ? "self_task" : "assigned_task");
-        // object is the list element itself, so this also clears fadeDate on the item shown in the
-        // list.
-        object.fadeDate = null;
         bundle.putParcelable("task_obj", object);
         bundle.putString("tableName", tableName);
         intent.putExtras(bundle);
@@ -289,6 +287,8 @@ public class InboxListAdapter extends RecyclerView.Adapter<InboxListAdapter.Task
         // wrong row is animated away.
         taskObservableList.remove(items);
         notifyItemRemoved(pos);
+        // The Accepted page is built already; home shows the inbox afresh.
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(Constants.REFRESH_DATA_BROADCAST));
     }
 
     /**

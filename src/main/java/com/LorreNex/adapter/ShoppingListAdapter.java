@@ -132,6 +132,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
                     // The id is one greater than the clock reading, so if both reads return 1000,
                     // shopItemId is "1000" and shopFavId is "1001".
                     newItemPojo.shopFavId = String.valueOf(System.currentTimeMillis() + 1); //Milliseconds to get new shopFavId.
+                    newItemPojo.isInsertedInDb = true;
 
                     addShopItem(newItemPojo, listId);
                     // The new row goes just before the first checked item, meaning the first one
@@ -219,6 +220,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
                                     newItemPojo.description = holder.shopItemBinding.txtShopItemName.getText().toString().trim();
                                     newItemPojo.shopItemStatus = Constants.Status.CREATED.ordinal();
                                     newItemPojo.shopFavId = String.valueOf(System.currentTimeMillis() + 1); //Milliseconds to get new shopFavId.
+                                    newItemPojo.isInsertedInDb = true;
 
                                     addShopItem(newItemPojo, listId);
                                     if (shopItemList.size() != 1) {

@@ -1,7 +1,12 @@
 package com.lorrenex.retro;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.LorreNex.BuildConfig;
 import com.lorrenex.volley.GsonRequest;
+
+import java.util.concurrent.Executor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -19,6 +24,15 @@ public class RetrofitClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(GsonRequest.serviceUrl(baseUrl))
                 .addConverterFactory(GsonConverterFactory.create(GsonRequest.GSON))
+                // Replies on the main thread, as Retrofit gives them on a device.
+                .callbackExecutor(new Executor() {
+                    private final Handler handler = new Handler(Looper.getMainLooper());
+
+                    @Override
+                    public void execute(Runnable command) {
+                        handler.post(command);
+                    }
+                })
                 .build();
         apiService = retrofit.create(ApiService.class);
     }

@@ -19,8 +19,8 @@ import com.lorrenex.utility.OrganisemeePreference;
 public class DateTimeActivity extends BaseAppCompactActivity {
 
     /**
-     * Both values are read once in onCreate. dateFormat is the baseline onPause compares against
-     * to decide whether stored rows need rewriting.
+     * Both values are read in onCreate. dateFormat is the baseline onPause compares against to
+     * decide whether stored rows need rewriting; it follows each rewrite.
      */
     private String dateFormat,timeFormat;
     private boolean isDateFormatChanged=false,isTimeFormatChanged=false;

@@ -173,16 +173,16 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
                             // reminder text stays empty and isDateSet stays false.
                             if(dateFormat.equals("1")){
                                 year = Integer.parseInt(reminderDateArray[2]);
-                                month = Integer.parseInt(reminderDateArray[0]);
+                                month = Integer.parseInt(reminderDateArray[0]) - 1;
                                 dayOfMonth = Integer.parseInt(reminderDateArray[1]);
-                                // Parsed months are 1-based, but the formatter takes a 0-based
-                                // month like the picker's, so month 3 is passed as 2.
-                                requestData = Utils.getFormattedReminder(this, year, month-1,dayOfMonth, hour, minute);
+                                // Parsed months are 1-based; month is kept 0-based like the
+                                // picker's, so month 3 is stored as 2.
+                                requestData = Utils.getFormattedReminder(this, year, month,dayOfMonth, hour, minute);
                             } else if(dateFormat.equals("0")) {
                                 year = Integer.parseInt(reminderDateArray[2]);
-                                month = Integer.parseInt(reminderDateArray[1]);
+                                month = Integer.parseInt(reminderDateArray[1]) - 1;
                                 dayOfMonth = Integer.parseInt(reminderDateArray[0]);
-                                requestData = Utils.getFormattedReminder(this, year, month-1,dayOfMonth, hour, minute);
+                                requestData = Utils.getFormattedReminder(this, year, month,dayOfMonth, hour, minute);
                             }
                             String reminderDate2 = reminderPojo.reminderTime2;
                             String reminderDate3 = reminderPojo.reminderTime3;
@@ -437,11 +437,10 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
             String userId = OrganisemeePreference.getUserDetails(TaskDetail.this, "user_id");
-            // The assignment is written back before deleting. The delete branch is picked from
-            // items.status, not items.taskStatus.
+            // The assignment is written back before deleting.
             updateTask(items.taskId, 0, String.valueOf(0), userId,
                     items.receiverId, items.taskStatus, "");
-            deleteTask(items.taskId, Integer.parseInt(items.status));
+            deleteTask(items.taskId, items.taskStatus);
             dialogInterface.dismiss();
             finish();
         }
@@ -477,8 +476,7 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
             // showing, and this handler sets it again at the end, so a repeated onTimeSet cannot
             // insert the reminder twice.
             if(!isTimeDialogClosed) {
-                // month comes from the date picker here and is already 0-based, so there is no
-                // adjustment as in onCreate.
+                // month comes from the date picker here and is already 0-based.
                 String requestData = Utils.getFormattedReminder(TaskDetail.this, year, month, dayOfMonth, hourOfDay, minuteOfHour);
                 taskDetailBinding.txtReminderDate.setText(requestData);
                 taskDetailBinding.imgAddReminder.setVisibility(View.VISIBLE);
@@ -492,6 +490,7 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
                 }
                 if (updateReminder) {
                     updateReminderTime(reminderTime, items.reminderId, "reminderTime1");
+                    updateReminderDateAndTime1(Utils.getFormattedUserDate(TaskDetail.this, year, month, dayOfMonth), items.reminderId, reminderTime);
                 } else {
                     // A new reminder's id is the current time in milliseconds. The task row is
                     // pointed at it just below.
@@ -502,6 +501,7 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
                     reminderPojo.reminderChannelId = OrganisemeePreference.getUserDetails(TaskDetail.this, "reminderChannelId");
                     reminderPojo.reminderStatus = Constants.Status.CREATED.ordinal();
                     insertReminderDateAndTime1(reminderPojo, items.taskId, items.userId);
+                    items.reminderId = reminderPojo.reminderId;
                 }
                 ContentValues values = new ContentValues();
                 if (items.taskStatus != Constants.Status.CREATED.ordinal())

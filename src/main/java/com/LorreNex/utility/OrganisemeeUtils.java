@@ -487,7 +487,11 @@ public class OrganisemeeUtils {
         if (comparator == null) {
             return;
         }
-        Collections.sort(itemsList, comparator);
+        // Sorted apart and put back, so an observed list tells its views (ArrayList.sort does not).
+        List<ItemsAndContact> sorted = new ArrayList<>(itemsList);
+        Collections.sort(sorted, comparator);
+        itemsList.clear();
+        itemsList.addAll(sorted);
 
 
     }

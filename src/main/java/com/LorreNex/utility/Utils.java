@@ -83,6 +83,10 @@ public class Utils {
     }
 
     public static void hideKeypad(View view) {
+        // Called with null when no view started the action (after Google sign-in).
+        if (view == null) {
+            return;
+        }
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }

@@ -69,16 +69,20 @@ public class DueDateViewModel{
         else if(tab.equals("thismonth"))
             dueDates = " (dueDate between strftime ('"+OrganisemeeUtils.getFormattedDate(context)+"',date('now','start of month','0 month','0 day'))" +
                             " and strftime ('"+OrganisemeeUtils.getFormattedDate(context)+"',date('now','start of month','+1 month','-1 day')) ) ";
+        else if(tab.equals("thisweek"))
+            dueDates = " (dueDate between strftime ('"+OrganisemeeUtils.getFormattedDate(context)+"', date('now','-6 days','weekday 1'))" +
+                    " and strftime ('"+OrganisemeeUtils.getFormattedDate(context)+"', date('now','weekday 0')) )";
         else if(tab.equals("nextweek"))
             dueDates = " (dueDate between strftime ('"+OrganisemeeUtils.getFormattedDate(context)+"', date('now','weekday 1','0 days'))" +
                     " and strftime ('"+OrganisemeeUtils.getFormattedDate(context)+"', date('now','weekday 1','6 days')) )";
 
         // For "all" the empty condition is followed directly by the zero-date test, so no "and" is
-        // inserted. Tasks carrying the zero date and deleted tasks are excluded for every tab.
+        // inserted. Tasks without a date (empty or the zero date) and deleted tasks are excluded
+        // for every tab.
         if (tab.equals("all"))
-            dueDates = "("+ dueDates +" dueDate != '"+OrganisemeeUtils.getZeroDate(context)+"') and taskStatus != "+Constants.Status.DELETED.ordinal();
+            dueDates = "("+ dueDates +" dueDate not in ('', '"+OrganisemeeUtils.getZeroDate(context)+"')) and taskStatus != "+Constants.Status.DELETED.ordinal();
         else
-            dueDates = "("+ dueDates +" and dueDate != '"+OrganisemeeUtils.getZeroDate(context)+"') and taskStatus != "+Constants.Status.DELETED.ordinal();
+            dueDates = "("+ dueDates +" and dueDate not in ('', '"+OrganisemeeUtils.getZeroDate(context)+"')) and taskStatus != "+Constants.Status.DELETED.ordinal();
 
         // Unlike the other lists, priority sorts first, then the rebuilt year-month-day key,
         // newest first.

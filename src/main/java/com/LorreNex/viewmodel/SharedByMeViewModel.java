@@ -20,12 +20,13 @@ public class SharedByMeViewModel {
     }
 
     /**
-     * status both filters the tasks and picks the ordering. Passing the DELETED ordinal matches
-     * nothing, because the two conditions exclude each other.
+     * The user's tasks given to others with this status (Constants.NOT_YET_ACCEPTED, ACCEPTED,
+     * REJECTED); status also picks the ordering.
      */
     public ObservableArrayList<ItemsAndContact> fetchSharedByMeData(String status) {
         String sql = "select * from tb_tasks left join tb_requests on assignedId = contactRequestId where " +
-                " taskStatus = " + DatabaseUtils.sqlEscapeString(status) + " and taskStatus != " + Constants.Status.DELETED.ordinal();
+                " status = " + DatabaseUtils.sqlEscapeString(status) + " and taskStatus != " + Constants.Status.DELETED.ordinal()
+                + " and tb_tasks.senderId = " + DatabaseUtils.sqlEscapeString(OrganisemeePreference.getUserDetails(context, "user_id"));
         String orderByClause = "";
 
         // The setting decides how dueDate is laid out. "1" reads month at position 1 and day at

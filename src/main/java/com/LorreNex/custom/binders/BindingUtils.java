@@ -105,9 +105,9 @@ public class BindingUtils {
         // setAdapter, leaving the previous adapter attached to the new layout manager.
         RecyclerView.Adapter adapter = null;
         if (type.equals("inbox"))
-            adapter = new InboxListAdapter(recyclerView, items, viewId, "tb_tasks");
+            adapter = new InboxListAdapter(recyclerView, items, viewId, "tb_inbox");
         else if (type.equals("project"))
-            adapter = new TaskListAdapter(recyclerView, items, "tb_inbox");
+            adapter = new TaskListAdapter(recyclerView, items, "tb_tasks");
         else
             return;
 

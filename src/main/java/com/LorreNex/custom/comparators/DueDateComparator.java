@@ -41,24 +41,24 @@ public class DueDateComparator implements Comparator<ItemsAndContact>
             if (dateFormat.equals("1"))
             {
                 Calendar cal1 = Calendar.getInstance();
-                // Calendar.set takes year, month, day in that order, so the parts are reordered
-                // here for month-first input.
-                cal1.set(Integer.parseInt(splitDate1[2]), Integer.parseInt(splitDate1[0]), Integer.parseInt(splitDate1[1]));
+                // Calendar.set takes year, 0-based month, day, so the parts are reordered here for
+                // month-first input.
+                cal1.set(Integer.parseInt(splitDate1[2]), Integer.parseInt(splitDate1[0]) - 1, Integer.parseInt(splitDate1[1]));
                 d1 = cal1.getTime();
 
                 Calendar cal2 = Calendar.getInstance();
-                cal2.set(Integer.parseInt(splitDate2[2]), Integer.parseInt(splitDate2[0]), Integer.parseInt(splitDate2[1]));
+                cal2.set(Integer.parseInt(splitDate2[2]), Integer.parseInt(splitDate2[0]) - 1, Integer.parseInt(splitDate2[1]));
                 d2 = cal2.getTime();
             }
             else if (dateFormat.equals("0"))
             {
                 Calendar cal1 = Calendar.getInstance();
                 // Day-first input: part 1 is the month and part 0 is the day.
-                cal1.set(Integer.parseInt(splitDate1[2]), Integer.parseInt(splitDate1[1]), Integer.parseInt(splitDate1[0]));
+                cal1.set(Integer.parseInt(splitDate1[2]), Integer.parseInt(splitDate1[1]) - 1, Integer.parseInt(splitDate1[0]));
                 d1 = cal1.getTime();
 
                 Calendar cal2 = Calendar.getInstance();
-                cal2.set(Integer.parseInt(splitDate2[2]), Integer.parseInt(splitDate2[1]), Integer.parseInt(splitDate2[0]));
+                cal2.set(Integer.parseInt(splitDate2[2]), Integer.parseInt(splitDate2[1]) - 1, Integer.parseInt(splitDate2[0]));
                 d2 = cal2.getTime();
             }
 

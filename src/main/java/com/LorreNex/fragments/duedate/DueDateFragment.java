@@ -49,6 +49,7 @@ public class DueDateFragment extends BaseFragmentSortList implements ViewPager.O
      * adapter and this list.
      */
     private List<String> tabColors = new ArrayList<>();
+    private List<TabsDetail> shownTabs = new ArrayList<>();
     private ObservableArrayList<TabsDetail> tabsDetailsList;
 
     /**
@@ -93,6 +94,7 @@ public class DueDateFragment extends BaseFragmentSortList implements ViewPager.O
                 adapter.addFragment(dueDateFragment, getTabName(detail.tabName));
                 // The colour is added in the same step as the page so the two lists stay aligned.
                 tabColors.add(detail.tabActiveColor);
+                shownTabs.add(detail);
             }
         }
 
@@ -185,7 +187,7 @@ public class DueDateFragment extends BaseFragmentSortList implements ViewPager.O
         // to ignore filter navigation
         homeInterface.setFilterClicked(false);
         // Passes the selected tab's details to the home screen.
-        homeInterface.setSelectedTab(tabsDetailsList.get(position));
+        homeInterface.setSelectedTab(shownTabs.get(position));
         // Set home activity current tab position
         homeInterface.setInnerTabPosition(position);
     }

@@ -514,7 +514,8 @@ public class SQLManager {
                     pojo.taskStatus = Integer.parseInt(cursor.getString(15));
                     pojo.orStatus = getStatusToString(pojo.taskStatus);
                     pojo.lastUpdateTime = cursor.getString(16);
-                    pojo.taskEmail = cursor.getString(17);
+                    // tb_inbox has no task_email column.
+                    pojo.taskEmail = cursor.getColumnCount() > 17 ? cursor.getString(17) : null;
                     list.add(pojo);
                 } while (cursor.moveToNext());
                 cursor.close();
@@ -1034,7 +1035,7 @@ public class SQLManager {
                     contact.requestStatus = cursor.getInt(cursor.getColumnIndex("requestStatus"));
                     contact.email = cursor.getString(cursor.getColumnIndex("email"));
                     contact.contactUserId = cursor.getString(cursor.getColumnIndex("contactUserId"));
-                    contact.task_email = cursor.getString(cursor.getColumnIndex("task_email"));
+                    contact.task_email = cursor.getColumnIndex("task_email") < 0 ? null : cursor.getString(cursor.getColumnIndex("task_email"));
                     list.add(contact);
                 } while (cursor.moveToNext());
                 cursor.close();
