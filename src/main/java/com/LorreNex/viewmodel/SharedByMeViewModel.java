@@ -26,7 +26,7 @@ public class SharedByMeViewModel {
     public ObservableArrayList<ItemsAndContact> fetchSharedByMeData(String status) {
         String sql = "select * from tb_tasks left join tb_requests on assignedId = contactRequestId where " +
                 " status = " + DatabaseUtils.sqlEscapeString(status) + " and taskStatus != " + Constants.Status.DELETED.ordinal()
-                + " and tb_tasks.senderId = " + DatabaseUtils.sqlEscapeString(OrganisemeePreference.getUserDetails(context, "user_id"));
+                + " and tb_tasks.senderId = ?";
         String orderByClause = "";
 
         // The setting decides how dueDate is laid out. "1" reads month at position 1 and day at
@@ -66,7 +66,7 @@ public class SharedByMeViewModel {
         sql = sql + orderByClause;
         SQLManager manager = SQLManager.getInstance(context);
         manager.openDatabase();
-        sharedByMeObservableArrayList = (manager.getTasksAndContacts(sql));
+        sharedByMeObservableArrayList = (manager.getTasksAndContacts(sql, OrganisemeePreference.getUserDetails(context, "user_id")));
         manager.closeDatabase();
         return sharedByMeObservableArrayList;
     }

@@ -1002,11 +1002,11 @@ public class SQLManager {
      * land on either table's column. The task columns must therefore open the select list in
      * tb_tasks order.
      */
-    public ObservableArrayList<ItemsAndContact> getTasksAndContacts(String query) {
+    public ObservableArrayList<ItemsAndContact> getTasksAndContacts(String query, String... args) {
 
         ObservableArrayList<ItemsAndContact> list = new ObservableArrayList<>();
         try {
-            Cursor cursor = mDatabase.rawQuery(query, null);
+            Cursor cursor = mDatabase.rawQuery(query, args);
             if (cursor.moveToFirst()) {
                 do {
                     ItemsAndContact contact = new ItemsAndContact();
