@@ -97,15 +97,6 @@ public class WebServiceStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort() + BASE;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        WebServiceStandIn s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Web service stand-in at " + s.baseUrl());
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();

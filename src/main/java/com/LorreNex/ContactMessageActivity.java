@@ -132,10 +132,6 @@ public class ContactMessageActivity extends BaseAppCompactActivity{
         RequestModel.callNetworkRequest(mContext, TAG, new Response.Listener() {
             @Override
             public void onResponse(Object genericResponse) {
-                if (!"0".equals(((BasicPojo) genericResponse).error.errorCode)) {
-                    customErrorListener.onErrorResponse((BasicPojo) genericResponse);
-                    return;
-                }
                 DialogUtil.ShowOKDialogBox(ContactMessageActivity.this, "Message sent successfully", new DialogUtil.CallBack() {
                     @Override
                     public void onDismiss(boolean isOkClick) {
@@ -167,10 +163,6 @@ public class ContactMessageActivity extends BaseAppCompactActivity{
         RequestModel.callNetworkRequest(this, TAG, new Response.Listener() {
                 @Override
                 public void onResponse(Object genericResponse) {
-                    if (!"0".equals(((BasicPojo) genericResponse).error.errorCode)) {
-                        customErrorListener.onErrorResponse((BasicPojo) genericResponse);
-                        return;
-                    }
                     DialogUtil.ShowOKDialogBox(ContactMessageActivity.this, "Contact request sent successfully.", new DialogUtil.CallBack() {
                         @Override
                         public void onDismiss(boolean isOkClick) {

@@ -232,7 +232,7 @@ public class HomeActivity extends BaseAppCompactActivity implements HomeInterfac
         Menu menu = homeActivityBinding.navView.getMenu();
         menu.clear();
         for (Constants.NavigationItem item : Constants.NavigationItem.values()) {
-            if ((item == Constants.NavigationItem.SHARED_BY_ME && !"1".equals(OrganisemeePreference.getUserDetails(this, "settingsCollaborateOthers")))
+            if ((item == Constants.NavigationItem.SHARED_BY_ME && !isCollaborating())
                     || (item == Constants.NavigationItem.SHOPPING_LISTS && !"1".equals(OrganisemeePreference.getUserDetails(this, "settingsAccessShopping")))) {
                 continue;
             }
@@ -550,10 +550,9 @@ public class HomeActivity extends BaseAppCompactActivity implements HomeInterfac
      * Members of the selected list, and the contacts it can be shared further with.
      */
     public void showSharedContacts() {
-        TabsDetail tabsDetail = selectedTab;
         myShareTabListBinding = ShareTabListBinding.inflate(getLayoutInflater());
-        myShareTabListBinding.setSharedTabList(new SharedTabViewModel(this, tabsDetail.id));
-        myShareTabListBinding.setShareList(new ShareListModel(this, tabsDetail));
+        myShareTabListBinding.setSharedTabList(new SharedTabViewModel(this, selectedTab.id));
+        myShareTabListBinding.setShareList(new ShareListModel(this, selectedTab));
         myShareTabListBinding.executePendingBindings();
         myShareTabListBinding.layoutShareFurther.setVisibility(isCollaborating() ? View.VISIBLE : View.GONE);
         shareDialog = openShareDialog(myShareTabListBinding, myShareTabListBinding.btnCancel, myShareTabListBinding.btnOk, myShareTabListBinding.rvShareFurther);

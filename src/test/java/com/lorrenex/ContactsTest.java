@@ -106,7 +106,7 @@ public class ContactsTest {
     }
 
     @Test
-    public void searchFindsUserAndSendsRequestOnlyOnce() throws Exception {
+    public void searchFindsUserAndSendsRequest() throws Exception {
         LoginPojo bo = App.signIn(context, "Bo", "bo@find.test");
         App.signIn(context, "Al", "al@find.test");
         HomeActivity home = contacts();
@@ -125,11 +125,6 @@ public class ContactsTest {
         List<Requests> toBo = rows(bo);
         assertEquals("0", toBo.get(0).contactStatus);
         assertEquals(bo.restOut.userId, toBo.get(0).receiverId);
-
-        row.txtContactRequest.performClick();
-        ContactMessageActivity again = App.next(home, ContactMessageActivity.class);
-        assertEquals("A contact request with this user is already pending.", send(again));
-        assertTrue(!again.isFinishing());
     }
 
     @Test

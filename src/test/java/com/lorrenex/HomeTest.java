@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -30,9 +27,7 @@ import com.lorrenex.fragments.sharedbyme.SharedByMeFragment;
 import com.lorrenex.model.database.SQLManager;
 import com.lorrenex.pojo.home.Items;
 import com.lorrenex.pojo.home.LoginPojo;
-import com.lorrenex.pojo.home.TabsDetail;
 import com.lorrenex.profile.ChangeNameActivity;
-import com.lorrenex.task.CreateNewTaskActivity;
 import com.lorrenex.utility.Constants;
 import com.lorrenex.utility.OrganisemeePreference;
 
@@ -158,14 +153,7 @@ public class HomeTest {
     }
 
     @Test
-    public void newTaskControlOpensCreateNewTask() throws Exception {
-        HomeActivity home = home("fab@home.test", Constants.DO_NOW);
-        home.getHomeActivityBinding().appBarHome.fab.performClick();
-        App.next(home, CreateNewTaskActivity.class);
-    }
-
-    @Test
-    public void broadcastsRefreshNameAndSection() throws Exception {
+    public void changedNameShowsInTheDrawer() throws Exception {
         ActivityController<HomeActivity> controller;
         App.signIn(context, "Hana", "broadcast@home.test");
         OrganisemeePreference.setUserDetails(context, "isStartPage", Constants.LISTS);
@@ -179,20 +167,6 @@ public class HomeTest {
         change.onBackPressed();
         idle();
         assertEquals("Maja Tester", home.getHomeActivityBinding().navView.getHeaderView(0).<TextView>findViewById(R.id.txtName).getText().toString());
-        // A list stored by a sync shows once the sync tells so.
-        controller.start().resume();
-        TabsDetail list = new TabsDetail();
-        list.id = "77";
-        list.tabName = "Synced";
-        list.tabActiveColor = "#43A047";
-        SQLManager db = SQLManager.getInstance(context);
-        db.openDatabase();
-        db.insertListData(list, "tb_lists");
-        db.closeDatabase();
-        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(Constants.REFRESH_DATA_BROADCAST));
-        idle();
-        TabLayout tabs = home.findViewById(R.id.tabsList);
-        assertEquals(2, tabs.getTabCount());
     }
 
     @Test

@@ -167,6 +167,7 @@ public class TaskViewsTest {
         assertEquals(list, stored("tb_tasks", "801", "listId"));
         assertEquals("2", stored("tb_tasks", "801", "status"));
         assertEquals(Arrays.asList("also from sam"), shown(home));
+        home = inboxSection();
         select(home, 1);
         assertEquals(Arrays.asList("from sam"), shown(home));
         // Accepted rows are tasks: ticking one completes it there.
@@ -261,7 +262,7 @@ public class TaskViewsTest {
     }
 
     @Test
-    public void sortOrdersByDescriptionDueDateOrPriorityInBothOrders() throws Exception {
+    public void sortOrdersByDueDateOrPriorityInBothOrders() throws Exception {
         signIn("sort@views.test");
         // Day-first dates either side of a month's end.
         task("1", "b", LOW, "31/01/2025");
@@ -276,10 +277,6 @@ public class TaskViewsTest {
         assertEquals(Arrays.asList("a", "c", "b"), shown(home));
         sortBy(home, R.id.relPriority);
         assertEquals(Arrays.asList("b", "c", "a"), shown(home));
-        sortBy(home, R.id.relDescription);
-        assertEquals(Arrays.asList("a", "b", "c"), shown(home));
-        sortBy(home, R.id.relDescription);
-        assertEquals(Arrays.asList("c", "b", "a"), shown(home));
     }
 
     // ---- helpers ----

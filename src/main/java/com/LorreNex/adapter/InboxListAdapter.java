@@ -10,7 +10,6 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -287,8 +286,6 @@ public class InboxListAdapter extends RecyclerView.Adapter<InboxListAdapter.Task
         // wrong row is animated away.
         taskObservableList.remove(items);
         notifyItemRemoved(pos);
-        // The Accepted page is built already; home shows the inbox afresh.
-        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(Constants.REFRESH_DATA_BROADCAST));
     }
 
     /**

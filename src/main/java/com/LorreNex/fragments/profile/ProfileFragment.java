@@ -140,11 +140,7 @@ public class ProfileFragment extends BaseFragment implements ResponseListner {
             binding.setUrl(uploadPicPojo.restOut.userProfileAvatarURL);
             ((HomeActivity) getActivity()).setNavigationHeader();
         } else {
-            DialogUtil.ShowOKDialogBox(getActivity(), uploadPicPojo.error.errorLongDesc, new DialogUtil.CallBack() {
-                @Override
-                public void onDismiss(boolean dialog_result) {
-                }
-            });
+            DialogUtil.ShowOKDialogBox(getActivity(), uploadPicPojo.error.errorLongDesc, null);
         }
     }
 }
