@@ -497,6 +497,12 @@ public class WebServiceStandIn {
     private JsonObject task(User u, String lid, JsonObject it, Set<String> hit) {
         JsonObject t = tasks.get(s(it, "taskId"));
         boolean may = t != null && sees(u.id, "l", s(t, "listId"));
+        // The account a task is assigned to deletes it only to give it back (its accepted copy names it in referenceId).
+        JsonObject given = t == null ? null : may ? tasks.get(s(t, "referenceId")) : t;
+        if ("Delete".equals(s(it, "orStatus")) && given != null && u.id.equals(s(given, "receiverId")) && !u.id.equals(s(given, "userId"))) {
+            fill(given, "status", "0", "assignedId", "0", "receiverId", "0", "lastUpdateTime", now());
+            hit.addAll(people("l", s(given, "listId")));
+        }
         if (may) hit.add(s(t, "receiverId"));
         hit.addAll(people("l", lid));
         JsonArray one = new JsonArray();
@@ -504,8 +510,11 @@ public class WebServiceStandIn {
         if (t == null) return one.get(0).getAsJsonObject();
         String tid = s(t, "taskId");
         def(t, u.id, "userId");
-        copy(it, t, "status", "referenceId", "senderId", "assignedId", "receiverId", "description", "priority",
-                "fadeDate", "dueDate", "note", "createDate", "taskEmail");
+        String[] fields = {"status", "referenceId", "senderId", "assignedId", "receiverId", "description", "priority",
+                "fadeDate", "dueDate", "note", "createDate", "taskEmail"};
+        // An Update is the whole row the app holds: a field left out is empty.
+        for (String k : fields) t.remove(k);
+        copy(it, t, fields);
         def(t, "0", "status", "referenceId", "senderId", "assignedId", "receiverId", "priority");
         def(t, "", "description", "fadeDate", "dueDate", "note", "createDate");
         fill(t, "listId", lid, "lastUpdateTime", now(), "reminderId", "0");

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
@@ -17,7 +18,9 @@ import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
 
 import com.lorrenex.pojo.home.ApiPojo;
+import com.lorrenex.pojo.home.ContactListPojo;
 import com.lorrenex.pojo.home.LoginPojo;
+import com.lorrenex.services.SyncService;
 import com.lorrenex.utility.OrganisemeePreference;
 import com.lorrenex.utility.OrganisemeeUtils;
 import com.lorrenex.volley.GsonRequest;
@@ -71,6 +74,48 @@ public final class App {
             out.write(form.getBytes("UTF-8"));
         }
         return GsonRequest.GSON.fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), type);
+    }
+
+    /** Runs the app's sync service once, to its end. */
+    public static void sync() {
+        SyncService sync = Robolectric.buildService(SyncService.class).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(sync).isStoppedBySelf());
+    }
+
+    /** from asks to, to accepts, as their apps do on the service. */
+    public static void befriend(LoginPojo from, LoginPojo to) throws Exception {
+        post("contactRequestSend", from, "contactUserId=" + to.restOut.userId);
+        ContactListPojo list = GsonRequest.GSON.fromJson(post("contactList", to, ""), ContactListPojo.class);
+        post("contactAcceptReject", to, "requestType=1&contactRequestId=" + list.restOut.requests.get(0).contactRequestId);
+    }
+
+    /** A login of the account on another device: the app stores the reply as it does after signing in. */
+    public static void login(String email) throws Exception {
+        LoginPojo login = GsonRequest.GSON.fromJson(post("checkGoogleUser", null, "data=" + URLEncoder.encode(
+                "{\"email\":\"" + email + "\",\"gmail_id\":\"g-" + email + "\"}", "UTF-8")), LoginPojo.class);
+        if (login.restOut.accesstoken == null) {
+            throw new AssertionError("no login for " + email);
+        }
+        OrganisemeeUtils.storeDetails(RuntimeEnvironment.getApplication(), login);
+    }
+
+    /** A request of the account's app to the service, with the app's key; the reply must succeed. */
+    public static String post(String action, LoginPojo as, String form) throws Exception {
+        HttpURLConnection h = (HttpURLConnection) new URL(service().baseUrl() + "restapi.php?" + action).openConnection();
+        h.setDoOutput(true);
+        h.setRequestProperty("X-API-KEY", OrganisemeePreference.getValueFromDefaultPreference(RuntimeEnvironment.getApplication(), "X-API-KEY", null));
+        if (as != null) {
+            h.setRequestProperty("accesstoken", as.restOut.accesstoken);
+        }
+        h.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = h.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        String reply = new String(h.getInputStream().readAllBytes(), "UTF-8");
+        if (!reply.contains("\"errorCode\":\"0\"")) {
+            throw new AssertionError(reply);
+        }
+        return reply;
     }
 
     /** Runs the main looper until the condition holds (replies come from Volley's threads). */

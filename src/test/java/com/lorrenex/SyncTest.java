@@ -3,7 +3,6 @@ package com.lorrenex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import android.widget.TextView;
 
 import com.LorreNex.R;
 import com.lorrenex.model.database.SQLManager;
-import com.lorrenex.pojo.home.ContactListPojo;
 import com.lorrenex.pojo.home.Items;
 import com.lorrenex.pojo.home.LoginPojo;
 import com.lorrenex.pojo.home.ReminderPojo;
@@ -32,7 +30,6 @@ import com.lorrenex.utility.Constants;
 import com.lorrenex.utility.OrganisemeePreference;
 import com.lorrenex.utility.OrganisemeeUtils;
 import com.lorrenex.viewmodel.SharedByMeViewModel;
-import com.lorrenex.volley.GsonRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +76,7 @@ public class SyncTest {
         db.closeDatabase();
         OrganisemeePreference.setUserDetails(c, "settingsTimeFormat", "0");
 
-        sync();
+        App.sync();
         String trip = one("select id from tb_lists where tabName = 'Trip'");
         String pack = one("select taskId from tb_tasks where description = 'Pack'");
         assertNotEquals(String.valueOf(now), trip);
@@ -100,11 +94,11 @@ public class SyncTest {
         ContentValues delete = new ContentValues();
         delete.put("taskStatus", Constants.Status.DELETED.ordinal());
         OrganisemeeUtils.updateTasks(delete, one("select taskId from tb_tasks where description = 'Old'"), c, "tb_tasks");
-        sync();
+        App.sync();
         assertEquals("0", one("select count(*) from tb_tasks where description = 'Old'"));
         assertEquals("0", pending());
 
-        login("pia@sync.test");
+        App.login("pia@sync.test");
         assertEquals(trip, one("select listId from tb_tasks where description = 'Pack bags'"));
         assertEquals("9:30", one("select reminderTime1 from tb_reminder"));
         assertEquals("1", one("select count(*) from tb_lists where tabName = 'Home'"));
@@ -116,9 +110,9 @@ public class SyncTest {
     @Test
     public void assignedTaskAndSharedListsReachTheContactAndAcceptanceComesBack() throws Exception {
         LoginPojo ann = App.signIn(c, "Ann", "ann@sync.test"), ben = App.signIn(c, "Ben", "ben@sync.test");
-        befriend(ann, ben);
+        App.befriend(ann, ben);
         OrganisemeeUtils.storeDetails(c, ann);
-        sync();
+        App.sync();
         String me = ann.restOut.userId;
         long now = System.currentTimeMillis();
         SQLManager db = SQLManager.getInstance(c);
@@ -143,22 +137,22 @@ public class SyncTest {
         task.receiverId = contact.receiverId;
         db.insertNewTask(task);
         db.closeDatabase();
-        sync();
+        App.sync();
 
         OrganisemeeUtils.storeDetails(c, ben);
-        sync();
+        App.sync();
         assertEquals("Call plumber", one("select description from tb_inbox where status = '1'"));
         assertEquals("0", one("select isOwner from tb_lists where tabName = 'Trip'"));
         assertEquals("1", one("select count(*) from tb_shop_list where userId = ?", me));
         assertEquals("0", pending());
         String inboxTask = one("select taskId from tb_inbox");
 
-        login("ann@sync.test");
+        App.login("ann@sync.test");
         assertEquals("2", one("select count(*) from tb_shared_tab s join tb_lists l on s.tabId = l.id where l.tabName = 'Trip'"));
         assertEquals(1, new SharedByMeViewModel(c).fetchSharedByMeData("1").size());
-        post("syncAppToWeb", ben, "data=" + URLEncoder.encode("{\"inbox\":[{\"taskId\":\"" + inboxTask
+        App.post("syncAppToWeb", ben, "data=" + URLEncoder.encode("{\"inbox\":[{\"taskId\":\"" + inboxTask
                 + "\",\"status\":\"2\",\"orStatus\":\"Update\"}]}", "UTF-8"));
-        sync();
+        App.sync();
         assertEquals("Call plumber", new SharedByMeViewModel(c).fetchSharedByMeData("2").get(0).description);
         assertEquals(0, new SharedByMeViewModel(c).fetchSharedByMeData("1").size());
     }
@@ -166,12 +160,12 @@ public class SyncTest {
     @Test
     public void appStateStartsSyncAndHomeRefreshesWhenItEnds() throws Exception {
         LoginPojo cid = App.signIn(c, "Cid", "cid@sync.test"), dee = App.signIn(c, "Dee", "dee@sync.test");
-        befriend(dee, cid);
+        App.befriend(dee, cid);
         OrganisemeeUtils.storeDetails(c, cid);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(SyncService.class.getName(), start.getComponent().getClassName());
-        post("syncAppToWeb", dee, "data=" + URLEncoder.encode("{\"tabs\":[{\"id\":\"1\",\"tabName\":\"Garden\",\"orStatus\":"
+        App.post("syncAppToWeb", dee, "data=" + URLEncoder.encode("{\"tabs\":[{\"id\":\"1\",\"tabName\":\"Garden\",\"orStatus\":"
                 + "\"Create\",\"items\":[],\"sharedUser\":[{\"contactUserId\":\"" + cid.restOut.userId
                 + "\",\"orStatus\":\"Create\"}]}]}", "UTF-8"));
         assertFalse(tabs(home.get()).contains("Garden"));
@@ -192,11 +186,6 @@ public class SyncTest {
         OrganisemeePreference.setUserDetails(c, "is_registered", "true");
         shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertTrue(shadowOf(Robolectric.buildService(SyncService.class).create().startCommand(0, 1).get()).isStoppedBySelf());
-    }
-
-    private static void sync() {
-        SyncService service = Robolectric.buildService(SyncService.class).create().startCommand(0, 1).get();
-        App.waitFor(() -> shadowOf(service).isStoppedBySelf());
     }
 
     /** Rows the next sync would send, in every table whose status column it reads. */
@@ -257,36 +246,5 @@ public class SyncTest {
             names.add(((TextView) layout.getTabAt(i).getCustomView().findViewById(R.id.txt_tab_name)).getText().toString());
         }
         return names;
-    }
-
-    /** from asks to, to accepts, as their apps do on the service. */
-    private void befriend(LoginPojo from, LoginPojo to) throws Exception {
-        post("contactRequestSend", from, "contactUserId=" + to.restOut.userId);
-        ContactListPojo list = GsonRequest.GSON.fromJson(post("contactList", to, ""), ContactListPojo.class);
-        post("contactAcceptReject", to, "requestType=1&contactRequestId=" + list.restOut.requests.get(0).contactRequestId);
-    }
-
-    /** A login of the account on another device: the app stores the reply as it does after signing in. */
-    private void login(String email) throws Exception {
-        LoginPojo login = GsonRequest.GSON.fromJson(post("checkGoogleUser", null, "data=" + URLEncoder.encode(
-                "{\"email\":\"" + email + "\",\"gmail_id\":\"g-" + email + "\"}", "UTF-8")), LoginPojo.class);
-        assertNotNull(login.restOut.accesstoken);
-        OrganisemeeUtils.storeDetails(c, login);
-    }
-
-    private String post(String action, LoginPojo as, String form) throws Exception {
-        HttpURLConnection h = (HttpURLConnection) new URL(App.service().baseUrl() + "restapi.php?" + action).openConnection();
-        h.setDoOutput(true);
-        h.setRequestProperty("X-API-KEY", OrganisemeePreference.getValueFromDefaultPreference(c, "X-API-KEY", null));
-        if (as != null) {
-            h.setRequestProperty("accesstoken", as.restOut.accesstoken);
-        }
-        h.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = h.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        String reply = new String(h.getInputStream().readAllBytes(), "UTF-8");
-        assertTrue(reply, reply.contains("\"errorCode\":\"0\""));
-        return reply;
     }
 }

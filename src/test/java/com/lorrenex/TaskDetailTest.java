@@ -269,13 +269,27 @@ public class TaskDetailTest {
         assertEquals("7201", t.getString(3));
         assertEquals(Utils.getFormattedUserDate(context, year, 3, 9), t.getString(4));
         assertEquals(Constants.Status.UPDATED.ordinal(), t.getInt(5));
+    }
 
+    @Test
+    public void removedDueDateIsGoneAfterSync() throws Exception {
+        signIn("tess@nodue.test");
+        Items t = task("510", Constants.Status.CREATED.ordinal());
+        t.dueDate = Utils.getFormattedUserDate(context, year, 3, 9);
+        store(t);
+        App.sync();
+        String id = row("select taskId from tb_tasks where description = ?", "Task 510").getString(0);
+        TaskDetail detail = open(id);
         // The picker opens on the due date and offers to remove it.
         click(detail, R.id.txtDueDateValue);
         DatePickerDialog picker = (DatePickerDialog) dialog(detail, "datePicker");
         assertEquals(3, picker.getDatePicker().getMonth());
         neutral(picker);
-        assertNull(task("dueDate", "501"));
+        assertNull(task("dueDate", id));
+        App.sync();
+        assertEquals("", task("dueDate", id));
+        App.login("tess@nodue.test");
+        assertEquals("", task("dueDate", id));
     }
 
     @Test
@@ -452,26 +466,5 @@ public class TaskDetailTest {
         assertEquals("1", t.getString(0));
         assertEquals("0", t.getString(1));
         assertEquals("dana@book.test", t.getString(2));
-    }
-
-    @Test
-    public void taskAssignedToMeIsGivenBack() throws Exception {
-        signIn("tess@giveback.test");
-        Items t = task("509", Constants.Status.DEFAULT.ordinal());
-        t.senderId = "u9";
-        t.receiverId = me;
-        t.assignedId = "r9";
-        t.status = "1";
-        store(t);
-        TaskDetail detail = open("509");
-        assertTrue(hasMenu(detail, R.id.action_user_callback));
-        assertFalse(hasMenu(detail, R.id.action_delete));
-        shadowOf(detail).clickMenuItem(R.id.action_user_callback);
-        positive(detail, "dialog");
-        assertTrue(detail.isFinishing());
-        Cursor r = row("select status, assignedId, taskStatus from tb_tasks where taskId = ?", "509");
-        assertEquals("0", r.getString(0));
-        assertEquals("0", r.getString(1));
-        assertEquals(Constants.Status.DELETED.ordinal(), r.getInt(2));
     }
 }

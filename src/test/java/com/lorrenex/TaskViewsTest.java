@@ -28,6 +28,7 @@ import com.lorrenex.custom.dialogs.NoticeDialogFragment;
 import com.lorrenex.model.database.SQLManager;
 import com.lorrenex.pojo.home.Items;
 import com.lorrenex.pojo.home.ItemsAndContact;
+import com.lorrenex.pojo.home.LoginPojo;
 import com.lorrenex.pojo.home.Requests;
 import com.lorrenex.pojo.home.SharedTabPojo;
 import com.lorrenex.pojo.home.TabsDetail;
@@ -37,6 +38,7 @@ import com.lorrenex.utility.Constants;
 import com.lorrenex.utility.OrganisemeePreference;
 import com.lorrenex.utility.OrganisemeeUtils;
 import com.lorrenex.utility.Utils;
+import com.lorrenex.viewmodel.SharedByMeViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -279,14 +281,55 @@ public class TaskViewsTest {
         assertEquals(Arrays.asList("b", "c", "a"), shown(home));
     }
 
+    @Test
+    public void acceptedTaskGivenBackIsItsSendersOwnAgain() throws Exception {
+        LoginPojo ben = signIn("ben@giveback.test"), zoe = signIn("zoe@giveback.test");
+        App.befriend(zoe, ben);
+        App.sync();
+        SQLManager sql = open();
+        Requests contact = sql.getUserList("1").get(0);
+        sql.closeDatabase();
+        task("900", "Return me", LOW, "");
+        android.content.ContentValues assign = new android.content.ContentValues();
+        assign.put("status", "1");
+        assign.put("assignedId", contact.contactRequestId);
+        assign.put("senderId", zoe.restOut.userId);
+        assign.put("receiverId", contact.receiverId);
+        assign.put("taskStatus", Constants.Status.CREATED.ordinal());
+        OrganisemeeUtils.updateTasks(assign, "900", context, "tb_tasks");
+        App.sync();
+
+        App.login("ben@giveback.test");
+        HomeActivity home = inboxSection();
+        menu(home, "Return me", R.id.relAccept);
+        RecyclerView choices = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        layout(choices);
+        choices.getChildAt(0).performClick();
+        idle();
+        home = home(Constants.LISTS);
+        row(home, "Return me").performClick();
+        TaskDetail detail = App.next(home, TaskDetail.class);
+        shadowOf(detail).clickMenuItem(R.id.action_user_callback);
+        ((AlertDialog) CreateTaskTest.dialog(detail, "dialog")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        App.sync();
+        assertEquals("0", count("select count(*) from tb_tasks where description = 'Return me'"));
+
+        App.login("zoe@giveback.test");
+        assertEquals(0, new SharedByMeViewModel(context).fetchSharedByMeData("2").size());
+        assertEquals("0", count("select count(*) from tb_tasks where description = 'Return me' and (status != '0' or receiverId != '0')"));
+        assertTrue(shown(home(Constants.LISTS)).contains("Return me"));
+    }
+
     // ---- helpers ----
 
-    private void signIn(String email) throws Exception {
-        App.signIn(context, "Vera", email);
+    private LoginPojo signIn(String email) throws Exception {
+        LoginPojo login = App.signIn(context, "Vera", email);
         today = Utils.getTodaysDate(OrganisemeeUtils.selectedDateFormat(context));
         SQLManager sql = open();
         list = sql.getLists().get(0).id;
         sql.closeDatabase();
+        return login;
     }
 
     private SQLManager open() {
@@ -326,6 +369,15 @@ public class TaskViewsTest {
         SQLManager sql = open();
         sql.updateTableTasks(values, "taskId=?", taskId, "tb_tasks");
         sql.closeDatabase();
+    }
+
+    private String count(String sqlText) {
+        SQLManager sql = open();
+        Cursor cursor = sql.openDatabase().rawQuery(sqlText, null);
+        String value = cursor.moveToFirst() ? cursor.getString(0) : null;
+        cursor.close();
+        sql.closeDatabase();
+        return value;
     }
 
     private String stored(String table, String taskId, String column) {

@@ -437,10 +437,11 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
             String userId = OrganisemeePreference.getUserDetails(TaskDetail.this, "user_id");
-            // The assignment is written back before deleting.
+            // The assignment is written back before deleting. The delete branch is picked from
+            // items.status, not items.taskStatus.
             updateTask(items.taskId, 0, String.valueOf(0), userId,
                     items.receiverId, items.taskStatus, "");
-            deleteTask(items.taskId, items.taskStatus);
+            deleteTask(items.taskId, Integer.parseInt(items.status));
             dialogInterface.dismiss();
             finish();
         }
@@ -655,6 +656,8 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
             // Clearing the due date writes null to the task and empties the field.
             items.dueDate = null;
             taskDetailBinding.txtDueDateValue.setText(null);
+            if (items.taskStatus != Constants.Status.CREATED.ordinal())
+                items.taskStatus = Constants.Status.UPDATED.ordinal();
             updateDueDate(null,items.taskId, items.taskStatus);
             isDialogClosed = true;
             isTimeDialogClosed = true;
