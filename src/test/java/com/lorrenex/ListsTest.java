@@ -232,6 +232,9 @@ public class ListsTest {
         syncedList(false, "66", "Team", "0");
         listOption(home, home.getString(R.string.add_list));
         enterName(home, "Garden");
+        db("insert into tb_tasks (taskId, listId, description, priority, dueDate, fadeDate, createDate, note, reminderId, referenceId,"
+                + " senderId, receiverId, assignedId, status, taskStatus)"
+                + " select 9, id, 'Dig', '0', '', '', '', '', '0', '0', '0', '0', '0', '0', 1 from tb_lists where tabName = 'Garden'");
         // A list shared with the user is given back, not deleted.
         select(home, 1);
         listOption(home, home.getString(R.string.give_list_back));
@@ -245,6 +248,7 @@ public class ListsTest {
         assertEquals("", tabs(home));
         // Sync tells the service of the lists it knew; the one never sent is simply gone.
         assertEquals("General #03A9F4 DELETED 0;Team #03A9F4 DELETED 0;", stored(false));
+        assertEquals(0, count("select * from tb_tasks where description = 'Dig'"));
 
         syncedList(true, "88", "Hardware", "1");
         showShopping(home);
@@ -253,6 +257,25 @@ public class ListsTest {
         confirm(home);
         assertEquals("Shopping,Proposals", tabs(home));
         assertEquals("Shopping #03A9F4 DEFAULT 0;Hardware #03A9F4 DELETED 0;", stored(true));
+        // A new shopping list goes with its articles.
+        listOption(home, home.getString(R.string.add_shop_list));
+        enterName(home, "Market");
+        db("insert into tb_shop_item (shopItemId, shoplistId, shopItemDescription, shopItemStatus, fadeDate)"
+                + " select 9, shoplistId, 'Milk', 1, '' from tb_shop_list where shoplistName = 'Market'");
+        select(home, 1);
+        listOption(home, home.getString(R.string.delete_list));
+        confirm(home);
+        assertEquals(0, count("select * from tb_shop_item"));
+    }
+
+    private void db(String sql) {
+        SQLManager.getInstance(context).openDatabase().execSQL(sql);
+    }
+
+    private int count(String sql) {
+        try (android.database.Cursor rows = SQLManager.getInstance(context).openDatabase().rawQuery(sql, null)) {
+            return rows.getCount();
+        }
     }
 
     private void contacts(String... names) {

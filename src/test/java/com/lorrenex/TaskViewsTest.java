@@ -70,9 +70,9 @@ public class TaskViewsTest {
         task("3", "medium undated", MEDIUM, "");
         task("4", "high deleted", HIGH, "");
         update("4", "taskStatus", Constants.Status.DELETED.ordinal());
-        // The service's default: high priority and due today.
+        // The service's default: high priority and due today, in the default sort (highest priority first).
         assertEquals("priority_high,duedate_todays", OrganisemeePreference.getUserDetails(context, "donowTabs"));
-        assertEquals(Arrays.asList("due today", "high undated"), shown(home(Constants.DO_NOW)));
+        assertEquals(Arrays.asList("high undated", "due today"), shown(home(Constants.DO_NOW)));
         OrganisemeePreference.setUserDetails(context, "donowTabs", "priority_medium");
         assertEquals(Arrays.asList("medium undated"), shown(home(Constants.DO_NOW)));
     }
@@ -278,6 +278,10 @@ public class TaskViewsTest {
         sortBy(home, R.id.relPriority);
         assertEquals(Arrays.asList("a", "c", "b"), shown(home));
         sortBy(home, R.id.relPriority);
+        assertEquals(Arrays.asList("b", "c", "a"), shown(home));
+        // The section opens again in the stored sort.
+        navigate(home, Constants.NavigationItem.PRIORITY);
+        navigate(home, Constants.NavigationItem.LISTS_PROJECTS);
         assertEquals(Arrays.asList("b", "c", "a"), shown(home));
     }
 

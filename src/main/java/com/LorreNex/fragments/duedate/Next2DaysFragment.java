@@ -42,6 +42,7 @@ public class Next2DaysFragment extends BaseFragmentSortList {
             String viewPagerPage = data.getString("tab_id");
             dueDateViewModel = new DueDateViewModel(getActivity());
             taskList = dueDateViewModel.fetchListsData(viewPagerPage);
+            sortList(getActivity());
             // Bound after taskList is reassigned so the layout sees the fetched list.
             binding.setDueDateTab(this);
             binding.recyclerProjects.addItemDecoration(new DividerItemDecoration(getActivity(), 1));

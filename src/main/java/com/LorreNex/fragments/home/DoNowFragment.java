@@ -37,6 +37,7 @@ public class DoNowFragment extends BaseFragmentSortList {
         // A new view model is created for each view. sortList depends on it, so sortList must only
         // run after onCreateView.
         doNowViewModel = new DoNowViewModel(getActivity());
+        sortList(getActivity());
         binding.setDoNowList(doNowViewModel);
         binding.recyclerProjects.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 

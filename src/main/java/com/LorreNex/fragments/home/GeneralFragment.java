@@ -52,6 +52,7 @@ public class GeneralFragment extends BaseFragmentSortList {
             projectListViewModel = new ProjectListViewModel(getActivity());
             // "tab_id" here holds a list id, not a due-date range name.
             taskList = projectListViewModel.fetchListsData(viewPagerPage);
+            sortList(getActivity());
             // Bound after taskList is reassigned so the layout sees the fetched list.
             binding.setGeneralFragment(this);
             binding.recyclerProjects.addItemDecoration(new DividerItemDecoration(getActivity(), 1));

@@ -65,6 +65,7 @@ public class HighPriorityFragment extends BaseFragmentSortList {
             priorityViewModel = new PriorityViewModel(getActivity());
             taskList = priorityViewModel.fetchPriorityData(priorityId);
             binding.setHighPriorityFragment(this);
+            sortList(getActivity());
             binding.recyclerProjects.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         }
 

@@ -35,6 +35,7 @@ public class NotYetAccepted extends BaseFragmentSortList {
             String id = bundle.getString("tab_id");
             sharedByMeViewModel = new SharedByMeViewModel(getActivity());
             sharedByMeViewModel.fetchSharedByMeData(id);
+            sortList(getActivity());
             binding.setSharedByMeViewModel(sharedByMeViewModel);
             binding.recyclerProjects.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         }

@@ -882,9 +882,10 @@ public class SQLManager {
     }
 
     /**
-     * Removes only the list row; its tasks in tb_tasks are not touched here.
+     * Removes the list row and its tasks in tb_tasks.
      */
     public int removeListData(String listId) {
+        mDatabase.delete("tb_tasks", "listId=?", new String[]{listId});
         return mDatabase.delete("tb_lists", "id=?", new String[]{listId});
     }
 
@@ -1929,6 +1930,7 @@ public class SQLManager {
 
 
     public int removeShoppingListData(String selectedShopListId) {
+        mDatabase.delete("tb_shop_item", "shoplistId=?", new String[]{selectedShopListId});
         return mDatabase.delete("tb_shop_list", "shoplistId=?", new String[]{selectedShopListId});
     }
 
