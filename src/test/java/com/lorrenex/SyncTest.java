@@ -121,7 +121,10 @@ public class SyncTest {
         db.insertListData(list(now, "Trip"), "tb_lists");
         db.insertSharedTabItems(member(String.valueOf(now), me, "1"));
         db.insertOrUpdateSharedTabsCreate(member(String.valueOf(now), contact.contactUserId, "0"));
-        String shop = one("select shoplistId from tb_shop_list where isRecommendationList = 0");
+        TabsDetail market = list(now + 9, "Market");
+        market.shopListType = Constants.ShopListType.CUSTOM.ordinal();
+        db.insertShopListData(market, "tb_shop_list");
+        String shop = market.id;
         for (String user : new String[]{me, contact.contactUserId}) {
             SharedShoppingTabPojo m = new SharedShoppingTabPojo();
             m.shopListId = shop;
@@ -138,6 +141,10 @@ public class SyncTest {
         db.insertNewTask(task);
         db.closeDatabase();
         App.sync();
+        // The shares of the new lists settle under their new ids.
+        assertEquals("0", pending());
+        assertEquals("0", one("select (select count(*) from tb_shared_tab where tabId = ?) + (select count(*)"
+                + " from tb_shared_shopping_tab where shoplistId = ?)", String.valueOf(now), shop));
 
         OrganisemeeUtils.storeDetails(c, ben);
         App.sync();
@@ -193,7 +200,8 @@ public class SyncTest {
         return one("select (select count(*) from tb_lists where tabStatus != 0) + (select count(*) from tb_tasks where taskStatus != 0)"
                 + " + (select count(*) from tb_reminder where reminderStatus != 0) + (select count(*) from tb_inbox where taskStatus != 0)"
                 + " + (select count(*) from tb_shop_item where shopItemStatus != 0) + (select count(*) from tb_shop_favourite where shopItemStatus != 0)"
-                + " + (select count(*) from tb_shared_tab where status != 0) + (select count(*) from tb_shared_shopping_tab where status != 0)");
+                + " + (select count(*) from tb_shared_tab where status != 0) + (select count(*) from tb_shared_shopping_tab where status != 0)"
+                + " + (select count(*) from tb_shop_list where shopListStatus != 0)");
     }
 
     private String one(String sql, String... args) {

@@ -1234,6 +1234,8 @@ public class SQLManager {
                         if (isUpdateMode) {
                             String oldListId = pojo.oldid;
                             mDatabase.updateWithOnConflict(TableName, value, "id=?", new String[]{oldListId}, SQLiteDatabase.CONFLICT_IGNORE);
+                            // The reply's share rows of the list come under its new id.
+                            mDatabase.delete("tb_shared_tab", "tabId=?", new String[]{oldListId});
                         } else
                             mDatabase.insertWithOnConflict(TableName, null, value, SQLiteDatabase.CONFLICT_IGNORE);
                     }
@@ -2160,7 +2162,7 @@ public class SQLManager {
     }
 
     /**
-     * Every surviving list is stored as UPDATED, whichever branch runs. A server Update outside
+     * Every surviving list is stored as DEFAULT, as the service holds it. A server Update outside
      * sync matches the current id. During sync every list is found by oldshoppingListId and takes
      * the server id. Otherwise the list is inserted, and the insert is ignored if the id is
      * present.
@@ -2185,17 +2187,20 @@ public class SQLManager {
                     value.put("isShared", pojo.isShared);
                     Log.e("updateShopping", getStatusToString(pojo.shopListStatus));
                     if (pojo.shopListStatus == Constants.Status.UPDATED.ordinal() && !isFromSync) {
-                        pojo.shopListStatus = Constants.Status.UPDATED.ordinal();
+                        pojo.shopListStatus = Constants.Status.DEFAULT.ordinal();
                         value.put("shopListStatus", pojo.shopListStatus);
                         mDatabase.updateWithOnConflict("tb_shop_list", value, "shoplistId=?", new String[]{shopListId}, SQLiteDatabase.CONFLICT_IGNORE);
                     } else {
                         if (isFromSync) {
                             String oldShoppingListId = pojo.oldshoppingListId;
-                            pojo.shopListStatus = Constants.Status.UPDATED.ordinal();
+                            pojo.shopListStatus = Constants.Status.DEFAULT.ordinal();
                             value.put("shopListStatus", pojo.shopListStatus);
                             mDatabase.updateWithOnConflict("tb_shop_list", value, "shoplistId=?", new String[]{oldShoppingListId}, SQLiteDatabase.CONFLICT_IGNORE);
+                            // The reply's share rows of a new list came under its new id.
+                            if (!oldShoppingListId.equals(shopListId))
+                                mDatabase.delete("tb_shared_shopping_tab", "shoplistId=?", new String[]{oldShoppingListId});
                         } else {
-                            pojo.shopListStatus = Constants.Status.UPDATED.ordinal();
+                            pojo.shopListStatus = Constants.Status.DEFAULT.ordinal();
                             value.put("shopListStatus", pojo.shopListStatus);
                             mDatabase.insertWithOnConflict("tb_shop_list", null, value, SQLiteDatabase.CONFLICT_IGNORE);
                         }
