@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.LorreNex.R;
@@ -148,6 +149,9 @@ public class SettingsTest {
         assertEquals("12.25.2030|02.01.2030", query("select dueDate || '|' || createDate from tb_tasks"));
         assertEquals("11.24.2030", query("select dueDate from tb_inbox"));
         assertEquals("10.23.2030", query("select reminderDate from tb_reminder"));
+        // Each choice shows the last day of 2024 in the format it stores.
+        assertEquals("12.31.2024", ((RadioButton) dateTime.findViewById(R.id.radioDotFormat)).getText().toString());
+        assertEquals("31/12/2024", ((RadioButton) dateTime.findViewById(R.id.radioSlashFormat)).getText().toString());
         dateTime = Robolectric.buildActivity(DateTimeActivity.class).setup().get();
         assertTrue(checked(dateTime, R.id.radioDotFormat) && checked(dateTime, R.id.radio12Time));
     }

@@ -22,7 +22,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.LorreNex.R;
@@ -79,9 +78,10 @@ public class ShoppingTest {
         touch(blank.tvAddItem);
         blank.txtShopItemName.setText("Milk");
         key(blank.txtShopItemName, KeyEvent.KEYCODE_ENTER);
+        // The next article's row takes focus; one Enter there adds one article.
         blank = row(rv, 1);
         blank.txtShopItemName.setText("Bread");
-        blank.txtShopItemName.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        key(blank.txtShopItemName, KeyEvent.KEYCODE_ENTER);
         assertEquals("Milk,Bread,", texts(rv));
         assertEquals("Milk=0,Bread=0", query("select shopArticleDescription || '=' || shopFrequency from tb_shop_favourite"));
         // The favourites are offered from the second letter on.
@@ -241,6 +241,7 @@ public class ShoppingTest {
 
     private static void key(View v, int code) {
         v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -243,13 +243,12 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
                                     rvShopItems.scrollToPosition(itemPosition - 1);
                                     mStrings.add(newItemPojo.description);
                                     OrganisemeeUtils.sendProposalListBroadCast(context);
-                                    break;
+                                    // Consumed, so the field's Done listener doesn't add it again.
+                                    return true;
                                 default:
                                     break;
                             }
                         }
-                        // False is always returned here, even after an item is added, so the key
-                        // event keeps propagating.
                         return false;
                     }
                 });
