@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
+import com.LorreNex.R;
 import com.lorrenex.custom.dialogs.NoticeDialogFragment;
 import com.lorrenex.utility.OrganisemeePreference;
 
@@ -67,6 +70,10 @@ public class LaunchTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(splash.isFinishing());
         HomeActivity home = App.next(splash, HomeActivity.class);
-        assertNotNull(home.getSupportFragmentManager().getFragments());
+        // The account's start page, Lists, with its first list.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.lists), home.getHomeActivityBinding().appBarHome.toolbar.toolbarTitle.getText().toString());
+        TabLayout tabs = home.findViewById(R.id.tabsList);
+        assertEquals("General", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.txt_tab_name)).getText().toString());
     }
 }

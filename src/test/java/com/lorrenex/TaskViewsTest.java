@@ -105,6 +105,11 @@ public class TaskViewsTest {
         assertEquals(View.GONE, general.findViewById(R.id.layout_icon).getVisibility());
         assertEquals(View.VISIBLE, shared.findViewById(R.id.layout_icon).getVisibility());
         assertEquals(Arrays.asList("in general"), shown(home));
+        // The row's priority star lies on the screen.
+        View star = row(home, "in general").findViewById(R.id.imgStar);
+        int[] at = new int[2];
+        star.getLocationOnScreen(at);
+        assertTrue(star.isShown() && at[0] + star.getWidth() <= home.getWindow().getDecorView().getWidth());
         assertEquals(0xFF03A9F4, indicatorColor(tabs));
         select(home, 1);
         assertEquals(Arrays.asList("at work"), shown(home));
@@ -513,9 +518,11 @@ public class TaskViewsTest {
     }
 
     private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        // As wide as its window, as the window lays it out.
+        int width = view.getRootView().getWidth();
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 480, view.getMeasuredHeight());
+        view.layout(0, 0, width, view.getMeasuredHeight());
     }
 
     private static List<String> shown(HomeActivity home) {
