@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -49,10 +48,10 @@ public final class App {
      */
     public static LoginPojo signIn(android.content.Context context, String firstName, String email) throws Exception {
         service();
-        String key = post("getApiKey", null, "", ApiPojo.class).restOut.x_api_key;
-        LoginPojo login = post("registerUser", key, "data=" + URLEncoder.encode("{\"firstName\":\"" + firstName
-                + "\",\"lastName\":\"Tester\",\"country\":\"1\",\"timeZone\":\"1:00\",\"language\":\"en\",\"email\":\""
-                + email + "\"}", "UTF-8"), LoginPojo.class);
+        String key = GsonRequest.GSON.fromJson(send("getApiKey", null, null, ""), ApiPojo.class).restOut.x_api_key;
+        LoginPojo login = GsonRequest.GSON.fromJson(send("registerUser", key, null, "data=" + URLEncoder.encode("{\"firstName\":\""
+                + firstName + "\",\"lastName\":\"Tester\",\"country\":\"1\",\"timeZone\":\"1:00\",\"language\":\"en\",\"email\":\""
+                + email + "\"}", "UTF-8")), LoginPojo.class);
         if (!"0".equals(login.error.errorCode)) {
             throw new AssertionError(login.error.errorLongDesc);
         }
@@ -62,18 +61,22 @@ public final class App {
         return login;
     }
 
-    private static <T> T post(String action, String key, String form, Class<T> type) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(service.baseUrl() + "restapi.php?" + action).openConnection();
+    /** One form POST to the service's action, with the key and token given (either may be null); the reply's text. */
+    private static String send(String action, String key, String token, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(service().baseUrl() + "restapi.php?" + action).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         if (key != null) {
             c.setRequestProperty("X-API-KEY", key);
         }
+        if (token != null) {
+            c.setRequestProperty("accesstoken", token);
+        }
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.getBytes("UTF-8"));
         }
-        return GsonRequest.GSON.fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), type);
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
 
     /** Runs the app's sync service once, to its end. */
@@ -101,17 +104,8 @@ public final class App {
 
     /** A request of the account's app to the service, with the app's key; the reply must succeed. */
     public static String post(String action, LoginPojo as, String form) throws Exception {
-        HttpURLConnection h = (HttpURLConnection) new URL(service().baseUrl() + "restapi.php?" + action).openConnection();
-        h.setDoOutput(true);
-        h.setRequestProperty("X-API-KEY", OrganisemeePreference.getValueFromDefaultPreference(RuntimeEnvironment.getApplication(), "X-API-KEY", null));
-        if (as != null) {
-            h.setRequestProperty("accesstoken", as.restOut.accesstoken);
-        }
-        h.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = h.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        String reply = new String(h.getInputStream().readAllBytes(), "UTF-8");
+        String reply = send(action, OrganisemeePreference.getValueFromDefaultPreference(RuntimeEnvironment.getApplication(), "X-API-KEY", null),
+                as == null ? null : as.restOut.accesstoken, form);
         if (!reply.contains("\"errorCode\":\"0\"")) {
             throw new AssertionError(reply);
         }

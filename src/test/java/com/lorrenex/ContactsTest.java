@@ -25,7 +25,6 @@ import com.lorrenex.pojo.home.ContactListPojo;
 import com.lorrenex.pojo.home.LoginPojo;
 import com.lorrenex.pojo.home.Requests;
 import com.lorrenex.utility.Constants;
-import com.lorrenex.utility.OrganisemeePreference;
 import com.lorrenex.utility.OrganisemeeUtils;
 import com.lorrenex.volley.GsonRequest;
 
@@ -37,10 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +46,7 @@ public class ContactsTest {
     public void myContactsAreListedStoredAndDeletedAfterConfirming() throws Exception {
         LoginPojo bo = App.signIn(context, "Bo", "bo@mine.test");
         LoginPojo al = App.signIn(context, "Al", "al@mine.test");
-        call(bo, "contactRequestSend", "contactUserId=" + al.restOut.userId);
-        call(al, "contactAcceptReject", "requestType=1&contactRequestId=" + rows(al).get(0).contactRequestId);
+        App.befriend(bo, al);
         HomeActivity home = contacts();
         View page = page(home, MyContactsFragment.class);
         RecyclerView list = page.findViewById(R.id.rv_contact_list);
@@ -146,8 +140,7 @@ public class ContactsTest {
     public void messageGoesToContactButNotWhenEmpty() throws Exception {
         LoginPojo bo = App.signIn(context, "Bo", "bo@msg.test");
         LoginPojo al = App.signIn(context, "Al", "al@msg.test");
-        call(bo, "contactRequestSend", "contactUserId=" + al.restOut.userId);
-        call(al, "contactAcceptReject", "requestType=1&contactRequestId=" + rows(al).get(0).contactRequestId);
+        App.befriend(bo, al);
         HomeActivity home = contacts();
         RecyclerView list = page(home, MyContactsFragment.class).findViewById(R.id.rv_contact_list);
         App.waitFor(() -> list.getChildCount() == 1);
@@ -222,16 +215,6 @@ public class ContactsTest {
     }
 
     private ContactListPojo call(LoginPojo who, String action, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(App.service().baseUrl() + "restapi.php?" + action).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("X-API-KEY", OrganisemeePreference.getValueFromDefaultPreference(context, "X-API-KEY", null));
-        c.setRequestProperty("accesstoken", who.restOut.accesstoken);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        ContactListPojo reply = GsonRequest.GSON.fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), ContactListPojo.class);
-        assertEquals(reply.error.errorLongDesc, "0", reply.error.errorCode);
-        return reply;
+        return GsonRequest.GSON.fromJson(App.post(action, who, form), ContactListPojo.class);
     }
 }

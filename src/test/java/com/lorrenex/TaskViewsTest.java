@@ -322,11 +322,11 @@ public class TaskViewsTest {
         ((AlertDialog) CreateTaskTest.dialog(detail, "dialog")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         App.sync();
-        assertEquals("0", count("select count(*) from tb_tasks where description = 'Return me'"));
+        assertEquals("0", value("select count(*) from tb_tasks where description = 'Return me'"));
 
         App.login("zoe@giveback.test");
         assertEquals(0, new SharedByMeViewModel(context).fetchSharedByMeData("2").size());
-        assertEquals("0", count("select count(*) from tb_tasks where description = 'Return me' and (status != '0' or receiverId != '0')"));
+        assertEquals("0", value("select count(*) from tb_tasks where description = 'Return me' and (status != '0' or receiverId != '0')"));
         assertTrue(shown(home(Constants.LISTS)).contains("Return me"));
     }
 
@@ -380,9 +380,9 @@ public class TaskViewsTest {
         sql.closeDatabase();
     }
 
-    private String count(String sqlText) {
+    private String value(String sqlText, String... args) {
         SQLManager sql = open();
-        Cursor cursor = sql.openDatabase().rawQuery(sqlText, null);
+        Cursor cursor = sql.openDatabase().rawQuery(sqlText, args);
         String value = cursor.moveToFirst() ? cursor.getString(0) : null;
         cursor.close();
         sql.closeDatabase();
@@ -390,12 +390,7 @@ public class TaskViewsTest {
     }
 
     private String stored(String table, String taskId, String column) {
-        SQLManager sql = open();
-        Cursor cursor = sql.openDatabase().rawQuery("select " + column + " from " + table + " where taskId=?", new String[]{taskId});
-        String value = cursor.moveToFirst() ? cursor.getString(0) : null;
-        cursor.close();
-        sql.closeDatabase();
-        return value;
+        return value("select " + column + " from " + table + " where taskId=?", taskId);
     }
 
     /** Sam, an accepted contact; his side of the contact has id 71. */
