@@ -68,7 +68,7 @@ public class ForgotPasswordActivity extends  BaseAppCompactActivity implements R
             clazz = ApiPojo.class;
         } else {
 
-            String strEmail = forgotPwdBinding.inputEmail.getText().toString();
+            String strEmail = forgotPwdBinding.inputEmail.getText().toString().trim();
 
             if(!validate())
                 return;
