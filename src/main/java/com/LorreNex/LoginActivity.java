@@ -85,6 +85,9 @@ public class LoginActivity extends BaseAppCompactActivity implements Response.Li
                 }
             });
 
+        } else {
+            Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
+            startActivityForResult(signInIntent, RC_SIGN_IN);
         }
 
     }
