@@ -228,7 +228,7 @@ public class SignUpActivity extends BaseAppCompactActivity implements AdapterVie
             LoginPojo loginPojo = (LoginPojo) response;
             int error = Integer.valueOf(loginPojo.error.errorCode);
             if (error == Constants.ErrorCode.ZERO.ordinal()) { // Success
-                OrganisemeePreference.setUserDetails(this, "is_google_sign_in", "true");
+                OrganisemeePreference.setUserDetails(this, "is_google_sign_in", String.valueOf(isGoogleSignUp));
                 OrganisemeeUtils.storeDetails(SignUpActivity.this, loginPojo);
             } else { // Api Failed
                 Utils.makeShortToast(this, loginPojo.error.errorLongDesc);
