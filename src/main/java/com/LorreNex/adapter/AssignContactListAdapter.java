@@ -131,6 +131,9 @@ public class AssignContactListAdapter extends RecyclerView.Adapter<BaseViewHolde
                     // unselected. notifyDataSetChanged rebinds all rows, which unchecks the
                     // previous one.
                     if (getAdapterPosition() != lastSelectedPosition) {
+                        for (Requests request : projectObservableList) {
+                            request.setChecked(false);
+                        }
                         lastSelectedPosition = getAdapterPosition();
                         projectObservableList.get(getAdapterPosition()).setChecked(true);
                     }
