@@ -92,6 +92,8 @@ public class InboxListAdapter extends RecyclerView.Adapter<InboxListAdapter.Task
 
                 } else if (!contact.senderId.equals(userId) && !contact.getFullName().trim().isEmpty())
                     holder.inboxItemBinding.txtTaskAssign.setText(context.getString(R.string.you_from) + " " + contact.getFullName());
+                else
+                    holder.inboxItemBinding.txtTaskAssign.setText(null);
             }
 
         } else {
@@ -114,7 +116,7 @@ public class InboxListAdapter extends RecyclerView.Adapter<InboxListAdapter.Task
                 context.getString(R.string.cancel), new OkClass(pos), null);
 
         dialogFragment.show(((BaseAppCompactActivity) context).getSupportFragmentManager(), "notice");
-        return false;
+        return true;
     }
 
     public void callClick(View view) {
