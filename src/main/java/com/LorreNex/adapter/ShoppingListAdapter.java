@@ -30,6 +30,7 @@ import com.lorrenex.utility.OrganisemeeUtils;
 import com.lorrenex.utility.Utils;
 import com.lorrenex.viewmodel.ShoppingViewModel;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -82,6 +83,8 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
         this.context = rvShopItems.getContext();
         this.favouriteList = favouriteList;
         this.shoppingViewModel = shoppingViewModel;
+        mStrings = new LinkedHashSet<String>();
+        this.descriptionAdapter = new ArrayAdapter<String>(context, android.R.layout.select_dialog_item, new ArrayList<String>());
         try {
             ObservableArrayList<ShoppingFavouriteItem> itemList = shoppingViewModel.fetchAllShoppingProposalListNames();
             if (itemList != null) {
@@ -93,7 +96,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
                         mStrings.add("" + itemList.get(i).shopArticleDescription);
                     }
                 }
-                this.descriptionAdapter = new ArrayAdapter<String>(context, android.R.layout.select_dialog_item, mStrings.toArray(new String[0]));
+                this.descriptionAdapter = new ArrayAdapter<String>(context, android.R.layout.select_dialog_item, new ArrayList<String>(mStrings));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,7 +163,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
                     // Scrolls to the last position after the insertion.
                     int itemPosition = getItemCount();
                     rvShopItems.scrollToPosition(itemPosition - 1);
-                    mStrings.add(newItemPojo.description);
+                    addSuggestion(newItemPojo.description);
                     // Other components are notified after every change to the item list.
                     OrganisemeeUtils.sendProposalListBroadCast(context);
                 }
@@ -241,7 +244,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
 
                                     int itemPosition = getItemCount();
                                     rvShopItems.scrollToPosition(itemPosition - 1);
-                                    mStrings.add(newItemPojo.description);
+                                    addSuggestion(newItemPojo.description);
                                     OrganisemeeUtils.sendProposalListBroadCast(context);
                                     // Consumed, so the field's Done listener doesn't add it again.
                                     return true;
@@ -343,7 +346,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
 
                                 int itemPosition = getItemCount();
                                 rvShopItems.scrollToPosition(itemPosition - 1);
-                                mStrings.add(newItemPojo.description);
+                                addSuggestion(newItemPojo.description);
                             } else {
                                 String description = editShopItem.getText().toString().trim();
                                 if (description.isEmpty()) {
@@ -387,6 +390,12 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
         descriptionAdapter.addAll(mStrings);
         descriptionAdapter.notifyDataSetChanged();
 
+    }
+
+    private void addSuggestion(String str) {
+        if (mStrings.add(str)) {
+            descriptionAdapter.add(str);
+        }
     }
 
     /**
