@@ -83,19 +83,20 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskHo
         holder.taskItemBinding.setItems(task);
         // An assignedId of "0" means unassigned: show the task e-mail or clear the label.
         // Otherwise the full name is shown when sender and receiver are both "0" or the sender is
-        // the current user. In all other cases "you from" plus the name is shown, but only when
-        // the name is not blank.
+        // the current user. In all other cases "you from" plus the name is shown when the name is
+        // not blank, otherwise the task e-mail or an empty label.
         if(!task.assignedId.equals("0")){
             if( task.senderId.equals("0") && task.receiverId.equals("0")) {
                 holder.taskItemBinding.txtTaskAssign.setText(task.getFullName());
             }else if(task.senderId.equals(userId)) {
                 holder.taskItemBinding.txtTaskAssign.setText(task.getFullName());
             }else if(!task.senderId.equals(userId)){
-                if(!task.senderId.equals(userId)){
-                    if(!task.getFullName().trim().isEmpty())
+                if(!task.getFullName().trim().isEmpty()){
                     holder.taskItemBinding.txtTaskAssign.setText(context.getString(R.string.you_from) +" "+task.getFullName());
                 }else if(task.task_email != null && !task.task_email.isEmpty())
                     holder.taskItemBinding.txtTaskAssign.setText(task.task_email);
+                else
+                    holder.taskItemBinding.txtTaskAssign.setText(null);
             }
         }else{
             if(task.task_email != null && !task.task_email.isEmpty()){
@@ -121,15 +122,15 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskHo
     }
 
     /**
-     * Opens the delete confirmation for the long-pressed row. Returning false reports the long
-     * press as not consumed.
+     * Opens the delete confirmation for the long-pressed row. Returning true consumes the long
+     * press, so the row's click does not also open the task.
      */
     public boolean callLongClick(View view) {
         int pos = recyclerViewTasks.getChildLayoutPosition(view);
         new NoticeDialogFragment(context.getString(R.string.delete_list),
                 context.getString(R.string.all_task_deleted), context.getString(R.string.delete), context.getString(R.string.cancel), new OkClass(pos),
                 null).show(((BaseAppCompactActivity) context).getSupportFragmentManager(), "notice");
-        return false;
+        return true;
     }
 
     public void callClick(View view) {
@@ -173,14 +174,17 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskHo
         // In the priority list the item is removed shortly after its priority changes
         if(isFromPriority){
             Handler handlerPriority = new Handler();
-            // After 2000 ms the row is removed by object and notified at the position captured on
-            // click. A "ChangeListData" broadcast then goes out so other listeners can reload.
+            // After 2000 ms the row is removed by object and notified at its current position.
+            // A "ChangeListData" broadcast then goes out so other listeners can reload.
             handlerPriority.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     recyclerViewTasks.removeView(view);
-                    taskObservableList.remove(items);
-                    notifyItemRemoved(pos);
+                    int index = taskObservableList.indexOf(items);
+                    if(index >= 0) {
+                        taskObservableList.remove(index);
+                        notifyItemRemoved(index);
+                    }
                     sendBroadCast();
                 }
             }, 2000);
