@@ -91,9 +91,16 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.TimeHo
         if (selectedPos != RecyclerView.NO_POSITION) {
             ListPojo previousModel = timeObservableList.get(selectedPos);
             previousModel.isSelected = false;
+        } else if (selectedTime != null) {
+            for (ListPojo item : timeObservableList) {
+                if (item != model && selectedTime.equals(item.itemId)) {
+                    item.isSelected = false;
+                }
+            }
         }
 
         selectedPos = pos;
+        selectedTime = null;
         // A full refresh redraws the previously checked row as unchecked.
         notifyDataSetChanged();
         OrganisemeePreference.setUserDetails(context, "settingsTimeZone", model.itemId);
