@@ -41,23 +41,27 @@ public class DueDateComparator implements Comparator<ItemsAndContact>
             if (dateFormat.equals("1"))
             {
                 Calendar cal1 = Calendar.getInstance();
+                cal1.clear();
                 // Calendar.set takes year, 0-based month, day, so the parts are reordered here for
                 // month-first input.
                 cal1.set(Integer.parseInt(splitDate1[2]), Integer.parseInt(splitDate1[0]) - 1, Integer.parseInt(splitDate1[1]));
                 d1 = cal1.getTime();
 
                 Calendar cal2 = Calendar.getInstance();
+                cal2.clear();
                 cal2.set(Integer.parseInt(splitDate2[2]), Integer.parseInt(splitDate2[0]) - 1, Integer.parseInt(splitDate2[1]));
                 d2 = cal2.getTime();
             }
             else if (dateFormat.equals("0"))
             {
                 Calendar cal1 = Calendar.getInstance();
+                cal1.clear();
                 // Day-first input: part 1 is the month and part 0 is the day.
                 cal1.set(Integer.parseInt(splitDate1[2]), Integer.parseInt(splitDate1[1]) - 1, Integer.parseInt(splitDate1[0]));
                 d1 = cal1.getTime();
 
                 Calendar cal2 = Calendar.getInstance();
+                cal2.clear();
                 cal2.set(Integer.parseInt(splitDate2[2]), Integer.parseInt(splitDate2[1]) - 1, Integer.parseInt(splitDate2[0]));
                 d2 = cal2.getTime();
             }
