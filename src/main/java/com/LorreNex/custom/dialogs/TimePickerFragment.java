@@ -50,7 +50,15 @@ public class TimePickerFragment extends DialogFragment implements TimePicker.OnT
             isTimeAlreadyPresent = false;
         }
 
-        timePickerDialog = new TimePickerDialog(getActivity(), onTimeSetListener, hour, minMinute, DateFormat.is24HourFormat(getActivity()));
+        timePickerDialog = new TimePickerDialog(getActivity(), onTimeSetListener, hour, minMinute, DateFormat.is24HourFormat(getActivity()))
+        {
+            @Override
+            public void onTimeChanged(TimePicker view, int hourOfDay, int minute)
+            {
+                super.onTimeChanged(view, hourOfDay, minute);
+                TimePickerFragment.this.onTimeChanged(view, hourOfDay, minute);
+            }
+        };
 
         timePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), neutralListener);
         // "Remove" appears only for a preset time.
