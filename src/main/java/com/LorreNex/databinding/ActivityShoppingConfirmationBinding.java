@@ -37,6 +37,7 @@ public class ActivityShoppingConfirmationBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title_permission, 1);
         sViewsWithIds.put(R.id.btn_not_now, 2);
         sViewsWithIds.put(R.id.btn_yes_enable, 3);
     }
