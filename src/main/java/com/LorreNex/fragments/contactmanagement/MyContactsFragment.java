@@ -121,6 +121,7 @@ public class MyContactsFragment extends BaseFragment implements Response.Listene
                     sqlManager.closeDatabase();
                     updateList();
                 } else {
+                    myContactViewModel = null;
                     updateList();
                 }
             } else {
