@@ -76,6 +76,8 @@ public class DueDateFragment extends BaseFragmentSortList implements ViewPager.O
         adapter = new HomePagerAdapter(getChildFragmentManager());
         dueDateViewModel = new DueDateViewModel(getActivity());
         tabsDetailsList = dueDateViewModel.fetchDueDateTabs();
+        tabColors.clear();
+        shownTabs.clear();
 
         // Holds comma-separated tab names, e.g. "today,overdue". Pages follow the order of
         // tabsDetailsList, not the order in this string.
