@@ -65,6 +65,7 @@ public class ProjectListFragment extends BaseFragmentSortList implements TabLayo
         mContext = getActivity();
 
         adapter = new HomePagerAdapter(getChildFragmentManager());
+        tabColors.clear();
         tabsDetailsList = new ProjectListViewModel(getActivity()).fetchListsTabs();
         // With no lists, no pager or tabs are set up, and the home screen gets a null selected
         // tab.
