@@ -74,6 +74,7 @@ public class ShoppingFragment extends BaseFragment implements TabLayout.OnTabSel
         // still added once, after the loop.
         ShoppingListPojo shoppingListPojo = new ShoppingListPojo();
         ObservableArrayList<ShoppingListPojo> pages = new ObservableArrayList<>();
+        tabColors.clear();
         for (ShoppingListPojo testPOJO : shoppingListPojos) {
             if (testPOJO.isRecommendationList == 1) {
                 shoppingListPojo = testPOJO;
