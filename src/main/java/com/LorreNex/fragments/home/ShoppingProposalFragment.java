@@ -161,6 +161,7 @@ public class ShoppingProposalFragment extends BaseFragment {
      * button is pressed.
      */
     public void openDialog(View v) {
+        which = 0;
         DialogInterface.OnClickListener optionsClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int option) {
