@@ -126,6 +126,7 @@ public class ProfileFragment extends BaseFragment implements ResponseListner {
             new ParsingMenager(this).addImage(file, OrganisemeePreference.getUserDetails(getActivity(), "user_id"));
         } catch (IOException e) {
             e.printStackTrace();
+            DialogUtil.ShowOKDialogBox(getActivity(), "The picture could not be read, so it was not uploaded.", null);
         }
     }
 
