@@ -1,6 +1,7 @@
 package com.lorrenex.model.database;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -419,11 +420,26 @@ public class SQLHelper extends SQLiteOpenHelper {
 
         db.execSQL("ALTER TABLE " + TABLE_REQUESTS + " ADD COLUMN " + PROFILE_PICTURE + " TEXT");
 
-        db.execSQL("ALTER TABLE " + TABLE_SHARED_SHOPPING_TAB + " ADD COLUMN " + IS_OWNER + " TEXT");
+        if (!hasColumn(db, TABLE_SHARED_SHOPPING_TAB, IS_OWNER)) {
+            db.execSQL("ALTER TABLE " + TABLE_SHARED_SHOPPING_TAB + " ADD COLUMN " + IS_OWNER + " TEXT");
+        }
         db.execSQL("ALTER TABLE " + TABLE_SHARED_SHOPPING_TAB + " ADD COLUMN " + IS_SHARED + " TEXT");
 
-        db.execSQL("ALTER TABLE " + TABLE_SHOP_LIST + " ADD COLUMN " + IS_OWNER + " TEXT");
-        db.execSQL("ALTER TABLE " + TABLE_SHOP_LIST + " ADD COLUMN " + IS_SHARED + " TEXT");
+        if (!hasColumn(db, TABLE_SHOP_LIST, IS_OWNER)) {
+            db.execSQL("ALTER TABLE " + TABLE_SHOP_LIST + " ADD COLUMN " + IS_OWNER + " TEXT");
+        }
+        if (!hasColumn(db, TABLE_SHOP_LIST, IS_SHARED)) {
+            db.execSQL("ALTER TABLE " + TABLE_SHOP_LIST + " ADD COLUMN " + IS_SHARED + " TEXT");
+        }
+    }
+
+    private static boolean hasColumn(SQLiteDatabase db, String table, String column) {
+        Cursor cursor = db.rawQuery("SELECT * FROM " + table + " LIMIT 0", null);
+        try {
+            return cursor.getColumnIndex(column) != -1;
+        } finally {
+            cursor.close();
+        }
     }
 
     private void upgradeVersion2(SQLiteDatabase db) {
