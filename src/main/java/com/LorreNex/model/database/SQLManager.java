@@ -182,6 +182,8 @@ public class SQLManager {
             // all rows inserted by this call.
             e.printStackTrace();
             mDatabase.endTransaction();
+        } finally {
+            statement.close();
         }
     }
 
@@ -218,6 +220,7 @@ public class SQLManager {
             e.printStackTrace();
         } finally {
             mDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -254,6 +257,7 @@ public class SQLManager {
             e.printStackTrace();
         } finally {
             mDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -283,6 +287,7 @@ public class SQLManager {
             e.printStackTrace();
         } finally {
             mDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -314,6 +319,7 @@ public class SQLManager {
             e.printStackTrace();
         } finally {
             mDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -388,6 +394,7 @@ public class SQLManager {
             e.printStackTrace();
         } finally {
             mDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -442,8 +449,8 @@ public class SQLManager {
                     pojo.taskStatus = Integer.parseInt(cursor.getString(15));
                     list.add(pojo);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -474,8 +481,8 @@ public class SQLManager {
                     pojo.isShared = cursor.getString(8);
                     list.add(pojo);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -491,8 +498,9 @@ public class SQLManager {
     public ObservableArrayList<Items> getTasks(String query) {
 
         ObservableArrayList<Items> list = new ObservableArrayList<>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = mDatabase.rawQuery(query, null);
+            cursor = mDatabase.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 do {
                     Items pojo = new Items();
@@ -518,11 +526,13 @@ public class SQLManager {
                     pojo.taskEmail = cursor.getColumnCount() > 17 ? cursor.getString(17) : null;
                     list.add(pojo);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return list;
     }
@@ -552,8 +562,8 @@ public class SQLManager {
                         list.add(pojo);
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -660,8 +670,8 @@ public class SQLManager {
                     pojo.lastUpdateTime = cursor.getString(cursor.getColumnIndex("lastUpdateTime"));
                     list.add(pojo);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -707,6 +717,7 @@ public class SQLManager {
                 cursor.close();
                 return pojo;
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -775,8 +786,8 @@ public class SQLManager {
                     pojo.lastUpdateTime = cursor.getString(cursor.getColumnIndex("lastUpdateTime"));
                     list.add(pojo);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1039,8 +1050,8 @@ public class SQLManager {
                     contact.task_email = cursor.getColumnIndex("task_email") < 0 ? null : cursor.getString(cursor.getColumnIndex("task_email"));
                     list.add(contact);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1311,8 +1322,8 @@ public class SQLManager {
                     pojo.isShared = cursor.getString(cursor.getColumnIndex("isShared"));
                     list.add(pojo);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1553,9 +1564,10 @@ public class SQLManager {
     public ReminderPojo getReminderForSync(String reminderId) {
 
         ReminderPojo pojo = null;
+        Cursor cursor = null;
         try {
             String query = "select * from tb_reminder where reminderId = ?";
-            Cursor cursor = mDatabase.rawQuery(query, new String[]{String.valueOf(reminderId)});
+            cursor = mDatabase.rawQuery(query, new String[]{String.valueOf(reminderId)});
             if (cursor.moveToFirst()) {
                 do {
                     pojo = new ReminderPojo();
@@ -1572,11 +1584,13 @@ public class SQLManager {
                     pojo.orStatus = getStatusToString(pojo.reminderStatus);
                     pojo.lastUpdateTime = cursor.getString(cursor.getColumnIndex("lastUpdateTime"));
                 } while (cursor.moveToNext());
-                cursor.close();
                 return pojo;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return pojo;
     }
@@ -1587,9 +1601,10 @@ public class SQLManager {
      */
     public List<MessagePojo> getMsgsForSync(String taskId) {
         List<MessagePojo> list = new ArrayList<>();
+        Cursor cursor = null;
         try {
             String query = "select * from tb_message where taskId = ?";
-            Cursor cursor = mDatabase.rawQuery(query, new String[]{String.valueOf(taskId)});
+            cursor = mDatabase.rawQuery(query, new String[]{String.valueOf(taskId)});
             if (cursor.moveToFirst()) {
                 do {
                     MessagePojo pojo = new MessagePojo();
@@ -1597,10 +1612,12 @@ public class SQLManager {
                     pojo.message = cursor.getString(cursor.getColumnIndex("messageText"));
                     list.add(pojo);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return list;
     }
@@ -1638,6 +1655,7 @@ public class SQLManager {
             e.printStackTrace();
         } finally {
             mDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -1669,8 +1687,8 @@ public class SQLManager {
 
                     list.add(pojo);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1703,8 +1721,8 @@ public class SQLManager {
                     pojo.shopListEdit = cursor.getString(cursor.getColumnIndex("shopListEdit"));
                     list.add(pojo);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1732,6 +1750,7 @@ public class SQLManager {
                     pojo.fadeDate = cursor.getString(cursor.getColumnIndex("fadeDate"));
                     pojo.shopFavId = cursor.getString(cursor.getColumnIndex("shopFavId"));
                     pojo.shopListId = cursor.getString(cursor.getColumnIndex("shoplistId"));
+                    pojo.shoppingArticleCreateDate = cursor.getString(cursor.getColumnIndex("shopArticleCreateDate"));
 
                     if (pojo.fadeDate == null)
                         pojo.fadeDate = "";
@@ -1739,8 +1758,8 @@ public class SQLManager {
                     pojo.isInsertedInDb = true;
                     list.add(pojo);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1854,8 +1873,8 @@ public class SQLManager {
                 pojo.lastUpdateTime = cursor.getString(cursor.getColumnIndex("lastUpdateTime"));
                 pojo.shoppingArticleCreateDate = cursor.getString(cursor.getColumnIndex("shopArticleCreateDate"));
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return pojo;
     }
 
@@ -1900,8 +1919,8 @@ public class SQLManager {
                     pojo.shoppingArticleCreateDate = cursor.getString(cursor.getColumnIndex("shopArticleCreateDate"));
                     list.add(pojo);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1983,8 +2002,8 @@ public class SQLManager {
                     pojo.shoppingArticleCreateDate = cursor.getString(cursor.getColumnIndex("shopArticleCreateDate"));
                     list.add(pojo);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2079,6 +2098,7 @@ public class SQLManager {
             e.printStackTrace();
         } finally {
             mDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -2109,6 +2129,7 @@ public class SQLManager {
             e.printStackTrace();
         } finally {
             mDatabase.endTransaction();
+            statement.close();
         }
     }
 
@@ -2511,6 +2532,7 @@ public class SQLManager {
             cursor.close();
             return pojo1;
         }
+        cursor.close();
         return pojo1;
     }
 
@@ -2537,8 +2559,8 @@ public class SQLManager {
                     pojo.orStatus = cursor.getString(cursor.getColumnIndex("status"));
                     list.add(pojo);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2568,8 +2590,8 @@ public class SQLManager {
                     pojo.orStatus = cursor.getString(cursor.getColumnIndex("status"));
                     list.add(pojo);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2675,8 +2697,8 @@ public class SQLManager {
                         list.add(pojo);
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
