@@ -1,5 +1,6 @@
 package com.lorrenex.pojo.home;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -42,13 +43,14 @@ public class Project {
         ImageView iv = (ImageView) v;
         Bitmap originalBitmap = ((BitmapDrawable) iv.getDrawable()).getBitmap();
         int c = originalBitmap.getPixel(0, 0);
-        if (c == R.color.imgGrey) {
-            iv.setColorFilter(R.color.orange);
+        Resources res = iv.getResources();
+        if (c == res.getColor(R.color.imgGrey)) {
+            iv.setColorFilter(res.getColor(R.color.orange));
             iv.setVisibility(View.INVISIBLE);
-        } else if (c == R.color.orange) {
-            iv.setColorFilter(R.color.yellow);
+        } else if (c == res.getColor(R.color.orange)) {
+            iv.setColorFilter(res.getColor(R.color.yellow));
         } else {
-            iv.setColorFilter(R.color.imgGrey);
+            iv.setColorFilter(res.getColor(R.color.imgGrey));
             iv.setVisibility(View.VISIBLE);
         }
     }
