@@ -30,14 +30,20 @@ public class ParsingMenager {
 		RequestBody name = RequestBody.create( MediaType.parse( "multipart/form-data" ), userId );
 
 		Call<UploadPicPojo> req = RetrofitClient.getInstance().getApiInterface().demo( requestFile, name );
-		// Runs asynchronously. Only a successful HTTP response reaches the listener; any other
-		// status is logged and no listener method is called.
+		// Runs asynchronously. A successful HTTP response reaches the listener with its body; any
+		// other status is logged and reported as an UploadPicPojo carrying the status code.
 		req.enqueue( new Callback<UploadPicPojo>() {
 			@Override
 			public void onResponse( Call<UploadPicPojo> call, Response<UploadPicPojo> response ) {
 				Logcat.showLog( "onResponse", call.toString() );
 				if (response.isSuccessful()) {
 					responseListner.onResponse( response.body() );
+				} else {
+					UploadPicPojo uploadPicPojo = new UploadPicPojo();
+					uploadPicPojo.error = new ErrorPojo();
+					uploadPicPojo.error.errorCode = String.valueOf( response.code() );
+					uploadPicPojo.error.errorLongDesc = response.message();
+					responseListner.onResponse( uploadPicPojo );
 				}
 			}
 
