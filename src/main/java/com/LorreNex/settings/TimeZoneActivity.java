@@ -33,7 +33,7 @@ public class TimeZoneActivity extends BaseAppCompactActivity {
         // Rows are marked before the list is published, so the bound view shows the selection from
         // the start. An id that matches no row leaves none selected.
         for (ListPojo detailModel : listData1){
-            if (timeId.equals(detailModel.itemId))
+            if (timeId != null && timeId.equals(detailModel.itemId))
                 detailModel.isSelected = true;
         }
 
