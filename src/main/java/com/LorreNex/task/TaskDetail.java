@@ -378,7 +378,9 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
             SQLManager sqlManager = SQLManager.getInstance(this);
             sqlManager.openDatabase();
             sqlManager.removeTasksData(tableName, "taskId=?", taskId);
+            sqlManager.closeDatabase();
         } else {
+            items.taskStatus = Constants.Status.DELETED.ordinal();
             ContentValues values = new ContentValues();
             values.put("taskStatus", Constants.Status.DELETED.ordinal());
             OrganisemeeUtils.updateTasks(values, taskId, this, tableName);
@@ -420,7 +422,8 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
             String userId = OrganisemeePreference.getUserDetails(TaskDetail.this, "user_id");
-            items.taskStatus = Constants.Status.UPDATED.ordinal();
+            if (items.taskStatus != Constants.Status.CREATED.ordinal())
+                items.taskStatus = Constants.Status.UPDATED.ordinal();
             // Returns the task to the signed-in user: status 0, no assignee and receiver "0".
             // Switching the type and calling invalidateOptionsMenu makes onCreateOptionsMenu
             // inflate the self-task menu.
@@ -594,8 +597,10 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
             // Order matters here. removeReminder writes whatever status reminderPojo holds, so the
             // status must be DELETED before the call, and reminderPojo may only be nulled
             // afterwards.
-            reminderPojo.reminderStatus = Constants.Status.DELETED.ordinal();
-            removeReminder(reminderPojo.reminderId);
+            if (reminderPojo != null) {
+                reminderPojo.reminderStatus = Constants.Status.DELETED.ordinal();
+                removeReminder(reminderPojo.reminderId);
+            }
             ContentValues values = new ContentValues();
             // A reminderId of 0 is the "no reminder" value that onCreate checks, so the task is
             // shown without a reminder when it is opened again.
@@ -725,12 +730,13 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
             values.put("description", description);
             isValueChanged  = true;
         }
-        if (!items.note.trim().equals(notes)) {
+        if (!Html.fromHtml(items.note).toString().trim().equals(notes)) {
             values.put("note", notes);
             isValueChanged  = true;
         }
         if(isValueChanged ) {
-            if (items.taskStatus != Constants.Status.CREATED.ordinal())
+            if (items.taskStatus != Constants.Status.CREATED.ordinal()
+                    && items.taskStatus != Constants.Status.DELETED.ordinal())
                 items.taskStatus = Constants.Status.UPDATED.ordinal();
             values.put("taskStatus", items.taskStatus);
             OrganisemeeUtils.updateTasks(values, items.taskId, this, tableName);
@@ -744,7 +750,8 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
                 taskDetailBinding.txtSelectedOption.setText(OrganisemeeUtils.getTaskListDetail(i, tabsDetailList).tabName);
                 selectedPos = i;
                 dialogInterface.dismiss();
-                items.taskStatus = Constants.Status.UPDATED.ordinal();
+                if (items.taskStatus != Constants.Status.CREATED.ordinal())
+                    items.taskStatus = Constants.Status.UPDATED.ordinal();
                 ContentValues values = new ContentValues();
                 values.put("listId", tabsDetailList.get(selectedPos).id);
                 values.put("taskStatus", items.taskStatus);
