@@ -420,7 +420,7 @@ public class OrganisemeeUtils {
      * slashes.
      */
     public static String getFormattedDate(Context context) {
-        String dateFormat = "%m/%d/%Y";
+        String dateFormat = "%d/%m/%Y";
 
         String settingsDateFormat = OrganisemeePreference.getUserDetails(context, "settingsDateFormat");
         if (settingsDateFormat.equals("1")) {
