@@ -60,9 +60,9 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
         return visibleThreshold;
     }
 
-    // The argument is ignored; the threshold is always set to 2
+    // Sets the threshold to the given value
     public void setVisibleThreshold(int visibleThreshold) {
-        this.visibleThreshold = 2;
+        this.visibleThreshold = visibleThreshold;
     }
 
     public int getCurrent_page() {
