@@ -39,12 +39,16 @@ public class DoNowViewModel{
 
         String dateFormat = OrganisemeeUtils.selectedDateFormat(context);
         String currentDate = Utils.getTodaysDate(dateFormat);
+        // Stored due dates rebuilt as year-month-day so the window compares in date order
+        String dueDateKey = OrganisemeePreference.getUserDetails(context, "settingsDateFormat").equals("1")
+                ? "substr(dueDate,7,4) || '-' || substr(dueDate,1,2) || '-' || substr(dueDate,4,2)"
+                : "substr(dueDate,7,4) || '-' || substr(dueDate,4,2) || '-' || substr(dueDate,1,2)";
 
         // Only one due date window applies: 3 days wins over 2 days, which wins over today.
         if(doNowTabSet.contains("duedate_3days"))
-            dueDates += "" + " (dueDate between strftime('"+currentDate+"') and strftime('"+Utils.getLaterDate(dateFormat, 3)+"'))";
+            dueDates += "" + " ("+dueDateKey+" between date('now','localtime') and date('now','localtime','+3 days'))";
         else if(doNowTabSet.contains("duedate_2days"))
-            dueDates += "" + " (dueDate between strftime('"+currentDate+"') and strftime('"+Utils.getLaterDate(dateFormat, 2)+"'))";
+            dueDates += "" + " ("+dueDateKey+" between date('now','localtime') and date('now','localtime','+2 days'))";
         else if(doNowTabSet.contains("duedate_todays"))
             dueDates = " dueDate = '"+currentDate+"'";
 
