@@ -47,34 +47,35 @@ public class DueDateViewModel{
 
         String dateFormat = OrganisemeeUtils.selectedDateFormat(context);
         String currentDate = Utils.getTodaysDate(dateFormat);
+        String dueKey = dueDateKey();
         // Each tab key maps to one dueDate condition, and "all" leaves it empty. Range tabs run
-        // from today to N days later, and "between" includes both ends. Month and week bounds come
-        // from SQLite date() and are reformatted with the user's pattern to match dueDate's text
-        // layout. "weekday 1" moves to the coming Monday, so "nextweek" covers Monday through the
+        // from today to N days later, and "between" includes both ends. dueKey rebuilds the stored
+        // date as year-month-day, the layout of SQLite date(), so bounds compare in date order.
+        // "weekday 1" moves to the coming Monday, so "nextweek" covers Monday through the
         // following Sunday.
         if(tab.equals("next3days"))
-            dueDates += "" + " (dueDate between strftime('"+currentDate+"') and strftime('"+Utils.getLaterDate(dateFormat, 3)+"'))";
+            dueDates += "" + " ("+dueKey+" between date('now','localtime') and date('now','localtime','+3 days'))";
         else if(tab.equals("next2days"))
-            dueDates += "" + " (dueDate between strftime('"+currentDate+"') and strftime('"+Utils.getLaterDate(dateFormat, 2)+"'))";
+            dueDates += "" + " ("+dueKey+" between date('now','localtime') and date('now','localtime','+2 days'))";
         else if(tab.equals("next7days"))
-            dueDates += "" + " (dueDate between strftime('"+currentDate+"') and strftime('"+Utils.getLaterDate(dateFormat, 7)+"'))";
+            dueDates += "" + " ("+dueKey+" between date('now','localtime') and date('now','localtime','+7 days'))";
         else if(tab.equals("next10days"))
-            dueDates += "" + " (dueDate between strftime('"+currentDate+"') and strftime('"+Utils.getLaterDate(dateFormat, 10)+"'))";
+            dueDates += "" + " ("+dueKey+" between date('now','localtime') and date('now','localtime','+10 days'))";
         else if(tab.equals("next14days"))
-            dueDates += "" + " (dueDate between strftime('"+currentDate+"') and strftime('"+Utils.getLaterDate(dateFormat, 14)+"'))";
+            dueDates += "" + " ("+dueKey+" between date('now','localtime') and date('now','localtime','+14 days'))";
         else if(tab.equals("today"))
             dueDates = " dueDate = '"+currentDate+"'";
         else if (tab.equals("overdue"))
-            dueDates = " dueDate < '"+currentDate+"'";
+            dueDates = " "+dueKey+" < date('now','localtime')";
         else if(tab.equals("thismonth"))
-            dueDates = " (dueDate between strftime ('"+OrganisemeeUtils.getFormattedDate(context)+"',date('now','start of month','0 month','0 day'))" +
-                            " and strftime ('"+OrganisemeeUtils.getFormattedDate(context)+"',date('now','start of month','+1 month','-1 day')) ) ";
+            dueDates = " ("+dueKey+" between date('now','start of month','0 month','0 day')" +
+                            " and date('now','start of month','+1 month','-1 day') ) ";
         else if(tab.equals("thisweek"))
-            dueDates = " (dueDate between strftime ('"+OrganisemeeUtils.getFormattedDate(context)+"', date('now','-6 days','weekday 1'))" +
-                    " and strftime ('"+OrganisemeeUtils.getFormattedDate(context)+"', date('now','weekday 0')) )";
+            dueDates = " ("+dueKey+" between date('now','-6 days','weekday 1')" +
+                    " and date('now','weekday 0') )";
         else if(tab.equals("nextweek"))
-            dueDates = " (dueDate between strftime ('"+OrganisemeeUtils.getFormattedDate(context)+"', date('now','weekday 1','0 days'))" +
-                    " and strftime ('"+OrganisemeeUtils.getFormattedDate(context)+"', date('now','weekday 1','6 days')) )";
+            dueDates = " ("+dueKey+" between date('now','weekday 1','0 days')" +
+                    " and date('now','weekday 1','6 days') )";
 
         // For "all" the empty condition is followed directly by the zero-date test, so no "and" is
         // inserted. Tasks without a date (empty or the zero date) and deleted tasks are excluded
@@ -99,6 +100,12 @@ public class DueDateViewModel{
         projectItemsObservableArrayList = sqlManager.getTasksAndContacts(sql);
         sqlManager.closeDatabase();
         return projectItemsObservableArrayList;
+    }
+
+    private String dueDateKey() {
+        if (OrganisemeePreference.getUserDetails(context, "settingsDateFormat").equals("1"))
+            return "(substr(dueDate,7,4) || '-' || substr(dueDate,1,2) || '-' || substr(dueDate,4,2))";
+        return "(substr(dueDate,7,4) || '-' || substr(dueDate,4,2) || '-' || substr(dueDate,1,2))";
     }
 
     public void sortList(int fromPosition, int toPosition) {
