@@ -72,9 +72,9 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
         NoticeDialogFragment noticeDialogFragment = new NoticeDialogFragment(context.getString(R.string.delete_list), context.getString(R.string.all_task_deleted), context.getString(R.string.delete), context.getString(R.string.cancel), null, null);
         // The stored context must be a BaseAppCompactActivity or this cast throws.
         noticeDialogFragment.show(((BaseAppCompactActivity) context).getSupportFragmentManager(), "notice");
-        // Returning false leaves the long press unconsumed, so the view's normal click can still
-        // fire on release.
-        return false;
+        // Returning true consumes the long press, so the row's click does not also fire on
+        // release.
+        return true;
     }
 
     public void callClick(View view) {
