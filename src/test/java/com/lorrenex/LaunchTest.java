@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.LorreNex.R;
 import com.lorrenex.custom.dialogs.NoticeDialogFragment;
+import com.lorrenex.model.database.SQLHelper;
 import com.lorrenex.utility.OrganisemeePreference;
 
 import org.junit.Test;
@@ -75,5 +77,29 @@ public class LaunchTest {
         assertEquals(home.getString(R.string.lists), home.getHomeActivityBinding().appBarHome.toolbar.toolbarTitle.getText().toString());
         TabLayout tabs = home.findViewById(R.id.tabsList);
         assertEquals("General", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.txt_tab_name)).getText().toString());
+    }
+
+    @Test
+    public void databaseOfTheFirstVersionIsUpgraded() {
+        Context context = RuntimeEnvironment.getApplication();
+        // An installed app's signed-in user, whose id the default lists take.
+        OrganisemeePreference.setUserDetails(context, "user_id", "41");
+        context.deleteDatabase(SQLHelper.DATABASE_NAME);
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(SQLHelper.DATABASE_NAME), null);
+        for (String table : new String[]{"tb_tasks", "tb_tabs", "tb_lists", "tb_requests"}) {
+            old.execSQL("create table " + table + " (id TEXT)");
+        }
+        old.setVersion(1);
+        old.close();
+        try {
+            SQLiteDatabase upgraded = new SQLHelper(context).getWritableDatabase();
+            assertEquals(SQLHelper.DATABASE_VERSION, upgraded.getVersion());
+            // The two default shopping lists, with the columns of the shared lists.
+            assertEquals(2, upgraded.rawQuery("select isOwner, isShared from tb_shop_list", null).getCount());
+            upgraded.close();
+        } finally {
+            // The next test starts from a database of this version.
+            context.deleteDatabase(SQLHelper.DATABASE_NAME);
+        }
     }
 }

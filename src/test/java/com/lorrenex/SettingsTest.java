@@ -159,6 +159,7 @@ public class SettingsTest {
     @Test
     public void timeZoneListTicksTheStoredOneAndStoresThePick() throws Exception {
         App.signIn(context, "Sia", "timezone@settings.test");
+        String initial = OrganisemeePreference.getUserDetails(context, "settingsTimeZone");
         TimeZoneActivity zones = Robolectric.buildActivity(TimeZoneActivity.class).setup().get();
         RecyclerView list = zones.findViewById(R.id.recyclerTimeZone);
         assertEquals(38, list.getAdapter().getItemCount());
@@ -174,6 +175,14 @@ public class SettingsTest {
         zones = Robolectric.buildActivity(TimeZoneActivity.class).setup().get();
         list = zones.findViewById(R.id.recyclerTimeZone);
         assertTrue(((CompoundButton) ((ViewGroup) list.getLayoutManager().findViewByPosition(0)).getChildAt(0)).isChecked());
+        // Picked before the stored row was ever shown, the pick is the only one ticked.
+        OrganisemeePreference.setUserDetails(context, "settingsTimeZone", initial);
+        zones = Robolectric.buildActivity(TimeZoneActivity.class).setup().get();
+        list = zones.findViewById(R.id.recyclerTimeZone);
+        ((ViewGroup) list.getLayoutManager().findViewByPosition(1)).getChildAt(0).performClick();
+        list.scrollToPosition(15);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((CompoundButton) ((ViewGroup) list.getLayoutManager().findViewByPosition(15)).getChildAt(0)).isChecked());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class SyncTest {
         milk.description = "Milk";
         milk.shopItemStatus = CREATED;
         db.insertShopItem(milk, one("select shoplistId from tb_shop_list where isRecommendationList = 0"));
+        String milkAdded = one("select shopArticleCreateDate from tb_shop_item");
         ContentValues rename = new ContentValues();
         rename.put("tabName", "Home");
         rename.put("tabStatus", Constants.Status.UPDATED.ordinal());
@@ -104,6 +105,7 @@ public class SyncTest {
         assertEquals("1", one("select count(*) from tb_lists where tabName = 'Home'"));
         assertEquals("0", one("select count(*) from tb_tasks where description = 'Old'"));
         assertEquals("Milk", one("select shopItemDescription from tb_shop_item"));
+        assertEquals(milkAdded, one("select shopArticleCreateDate from tb_shop_item"));
         assertEquals("0", OrganisemeePreference.getUserDetails(c, "settingsTimeFormat"));
     }
 

@@ -298,6 +298,13 @@ public class TaskDetailTest {
         store(task("502", Constants.Status.CREATED.ordinal()));
         TaskDetail detail = open("502");
         assertEquals(View.GONE, detail.findViewById(R.id.imgAddReminder).getVisibility());
+        // A date whose time picker was dismissed can be removed again.
+        click(detail, R.id.txtReminderDate);
+        pickDate(detail, year, 5, 2);
+        dialog(detail, "timePicker").cancel();
+        click(detail, R.id.txtReminderDate);
+        neutral(dialog(detail, "datePicker"));
+        assertEquals("0", task("reminderId", "502"));
         click(detail, R.id.txtReminderDate);
         pickDate(detail, year, 5, 2);
         pickTime(detail, 9, 30);
@@ -398,8 +405,24 @@ public class TaskDetailTest {
         assertFalse(SQLManager.getInstance(context).openDatabase()
                 .rawQuery("select * from tb_tasks where taskId = ?", new String[]{"505"}).moveToFirst());
         detail = open("506");
+        // A title edited just before deleting doesn't bring the task back when the screen goes.
+        ((TextView) detail.findViewById(R.id.txtListTitle)).setText("Renamed");
         shadowOf(detail).clickMenuItem(R.id.action_delete);
+        screen.pause();
         assertEquals(Constants.Status.DELETED.ordinal(), Integer.parseInt(task("taskStatus", "506")));
+    }
+
+    @Test
+    public void openedAndLeftTaskKeepsItsNote() throws Exception {
+        signIn("tess@unchanged.test");
+        Items t = task("511", Constants.Status.DEFAULT.ordinal());
+        t.note = "Buy:\n- milk";
+        store(t);
+        TaskDetail detail = open("511");
+        detail.onBackPressed();
+        screen.pause();
+        assertEquals("Buy:\n- milk", task("note", "511"));
+        assertEquals(String.valueOf(Constants.Status.DEFAULT.ordinal()), task("taskStatus", "511"));
     }
 
     @Test

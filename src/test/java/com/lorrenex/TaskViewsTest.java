@@ -13,12 +13,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -154,6 +157,16 @@ public class TaskViewsTest {
         assertEquals(Arrays.asList("now"), shown(home));
         select(home, 2);
         assertEquals(Arrays.asList("now", "late"), shown(home));
+        // Ranges and overdue compare as dates, whatever the year.
+        String format = OrganisemeeUtils.selectedDateFormat(context);
+        task("4", "soon", LOW, Utils.getLaterDate(format, 5));
+        task("5", "past", LOW, Utils.getLaterDate(format.replace("yyyy", "'2000'"), 1));
+        task("6", "far", LOW, Utils.getLaterDate(format.replace("yyyy", "'2999'"), 1));
+        OrganisemeePreference.setUserDetails(context, "due_dates", "overdue,next7days");
+        home = home(Constants.DUE_DATES);
+        assertEquals(Arrays.asList("past", "late"), shown(home));
+        select(home, tabTitles(home).indexOf(home.getString(R.string.next7days)));
+        assertEquals(Arrays.asList("now", "soon"), shown(home));
     }
 
     @Test
@@ -252,8 +265,10 @@ public class TaskViewsTest {
         star.performClick();
         assertEquals(HIGH, stored("tb_tasks", "2", "priority"));
         assertEquals(String.valueOf(Constants.Status.CREATED.ordinal()), stored("tb_tasks", "2", "taskStatus"));
-        // A long press asks first; a synced task is marked deleted, a local one goes.
-        row(home, "synced").performLongClick();
+        // A long press asks first and opens nothing; a synced task is marked deleted, a local one goes.
+        shadowOf(home).clearNextStartedActivities();
+        longPress(row(home, "synced"));
+        assertNull(shadowOf(home).getNextStartedActivity());
         confirm(home);
         assertEquals(String.valueOf(Constants.Status.DELETED.ordinal()), stored("tb_tasks", "1", "taskStatus"));
         row(home, "local").performLongClick();
@@ -460,6 +475,15 @@ public class TaskViewsTest {
         HomeActivity home = home(Constants.LISTS);
         navigate(home, Constants.NavigationItem.INBOX);
         return home;
+    }
+
+    /** A finger held on the view past the long-press time, then lifted. */
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
     }
 
     private static void idle() {
