@@ -16,6 +16,6 @@ public interface ApiService {
      */
     @Multipart
     @POST("restapi.php?updateProfilePicture_t")
-    Call<UploadPicPojo> demo(
+    Call<UploadPicPojo> uploadProfilePicture(
             @Part("image\"; filename=\"image.png\"") RequestBody imgFile, @Part("userId") RequestBody userId);
 }

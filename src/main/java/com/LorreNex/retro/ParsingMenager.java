@@ -27,9 +27,9 @@ public class ParsingMenager {
 				RequestBody.create( MediaType.parse( "multipart/form-data" ), file );
 
 		// The user id goes as its own form part beside the image.
-		RequestBody name = RequestBody.create( MediaType.parse( "multipart/form-data" ), userId );
+		RequestBody userIdPart = RequestBody.create( MediaType.parse( "multipart/form-data" ), userId );
 
-		Call<UploadPicPojo> req = RetrofitClient.getInstance().getApiInterface().demo( requestFile, name );
+		Call<UploadPicPojo> req = RetrofitClient.getInstance().getApiInterface().uploadProfilePicture( requestFile, userIdPart );
 		// Runs asynchronously. A successful HTTP response reaches the listener with its body; any
 		// other status is logged and reported as an UploadPicPojo carrying the status code.
 		req.enqueue( new Callback<UploadPicPojo>() {

@@ -75,17 +75,17 @@ public class ShoppingFragment extends BaseFragment implements TabLayout.OnTabSel
         ShoppingListPojo shoppingListPojo = new ShoppingListPojo();
         ObservableArrayList<ShoppingListPojo> pages = new ObservableArrayList<>();
         tabColors.clear();
-        for (ShoppingListPojo testPOJO : shoppingListPojos) {
-            if (testPOJO.isRecommendationList == 1) {
-                shoppingListPojo = testPOJO;
+        for (ShoppingListPojo shoppingList : shoppingListPojos) {
+            if (shoppingList.isRecommendationList == 1) {
+                shoppingListPojo = shoppingList;
             } else {
                 Bundle args = new Bundle();
-                args.putString("list_id", testPOJO.shopListId);
+                args.putString("list_id", shoppingList.shopListId);
                 ShoppingListFragment shoppingListFragment = new ShoppingListFragment();
                 shoppingListFragment.setArguments(args);
-                adapter.addFragment(shoppingListFragment, testPOJO.shopListName);
-                tabColors.add(testPOJO.shopListColor);
-                pages.add(testPOJO);
+                adapter.addFragment(shoppingListFragment, shoppingList.shopListName);
+                tabColors.add(shoppingList.shopListColor);
+                pages.add(shoppingList);
             }
         }
         pages.add(shoppingListPojo);
