@@ -1096,18 +1096,18 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
 
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
-            // The message is stored with the task's receiverId as sender and the signed-in user as
-            // receiver. Its id is the current time in milliseconds.
+            // The message goes to the task's receiverId and is sent by the signed-in user. Its id
+            // is the current time in milliseconds.
             EditText editMsg = (EditText) view.findViewById(R.id.editMsg);
             String msg = editMsg.getText().toString();
             String timeStamp = Utils.getDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             String msgId = String.valueOf(System.currentTimeMillis());
             String taskId = items.taskId;
-            String senderId = items.receiverId;
-            String receiverId = OrganisemeePreference.getUserDetails(TaskDetail.this, "user_id");
+            String recipientId = items.receiverId;
+            String senderId = OrganisemeePreference.getUserDetails(TaskDetail.this, "user_id");
             SQLManager sqlManager = SQLManager.getInstance(TaskDetail.this);
             sqlManager.openDatabase();
-            sqlManager.insertMessage(msgId, senderId, msg, receiverId, timeStamp, taskId);
+            sqlManager.insertMessage(msgId, recipientId, msg, senderId, timeStamp, taskId);
             sqlManager.closeDatabase();
             dialogInterface.dismiss();
         }

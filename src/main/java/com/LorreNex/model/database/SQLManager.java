@@ -990,15 +990,15 @@ public class SQLManager {
     }
 
     /**
-     * contactId is stored in the senderId column, and lastUpdateTime is the current GMT stamp, not
-     * messageTime.
+     * The recipient is stored in the userId column, and lastUpdateTime is the current GMT stamp,
+     * not messageTime.
      */
-    public boolean insertMessage(String mID, String uId, String messageText, String contactId, String messageTime, String taskId) {
+    public boolean insertMessage(String messageId, String recipientId, String messageText, String senderId, String messageTime, String taskId) {
         ContentValues value = new ContentValues();
-        value.put("messageId", mID);
-        value.put("userId", uId);
+        value.put("messageId", messageId);
+        value.put("userId", recipientId);
         value.put("messageText", messageText);
-        value.put("senderId", contactId);
+        value.put("senderId", senderId);
         value.put("messageTime", messageTime);
         value.put("taskId", taskId);
         value.put("lastUpdateTime", Utils.getGMTTimeStamp());
