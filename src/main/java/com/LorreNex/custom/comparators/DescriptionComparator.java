@@ -5,12 +5,12 @@ import com.lorrenex.pojo.home.ItemsAndContact;
 import java.util.Comparator;
 
 /**
- * Orders items by due date, read in the date format the user chose in settings.
+ * Orders items by description.
  */
 public class DescriptionComparator implements Comparator<ItemsAndContact>
 {
     @Override
-    public int compare(ItemsAndContact rightNow, ItemsAndContact itemsAndContact1) {
-        return rightNow.description.compareTo(itemsAndContact1.description);
+    public int compare(ItemsAndContact first, ItemsAndContact second) {
+        return first.description.compareTo(second.description);
     }
 }

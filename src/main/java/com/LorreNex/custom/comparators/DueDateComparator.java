@@ -20,12 +20,12 @@ public class DueDateComparator implements Comparator<ItemsAndContact>
     }
 
     @Override
-    public int compare(ItemsAndContact rightNow, ItemsAndContact itemsAndContact1) {
+    public int compare(ItemsAndContact first, ItemsAndContact second) {
 
         try
         {
-            String date1 = rightNow.dueDate;
-            String date2 = itemsAndContact1.dueDate;
+            String date1 = first.dueDate;
+            String date2 = second.dueDate;
 
             String[] splitDate1 = OrganisemeeUtils.splitDateBasedOnFormat(context, date1);
             String[] splitDate2 = OrganisemeeUtils.splitDateBasedOnFormat(context, date2);

@@ -7,11 +7,11 @@ import java.util.Comparator;
 public class PriorityComparator implements Comparator<ItemsAndContact>
 {
     @Override
-    public int compare(ItemsAndContact rightNow, ItemsAndContact itemsAndContact1) {
+    public int compare(ItemsAndContact first, ItemsAndContact second) {
         // Compares numerically, so "9" sorts before "10". A non-numeric priority throws
         // NumberFormatException.
-        int priorityOne = Integer.parseInt(rightNow.priority);
-        int priorityTwo = Integer.parseInt(itemsAndContact1.priority);
+        int priorityOne = Integer.parseInt(first.priority);
+        int priorityTwo = Integer.parseInt(second.priority);
 
         if (priorityOne == priorityTwo)
             return 0;
