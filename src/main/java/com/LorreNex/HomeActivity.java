@@ -537,7 +537,7 @@ public class HomeActivity extends BaseAppCompactActivity implements HomeInterfac
         sqlManager.openDatabase();
         if (isShopping()) {
             values.put("shopListStatus", status.ordinal());
-            sqlManager.deleteListShopItems("shoplistId=?", selectedTab.id, values, "tb_shop_list");
+            sqlManager.updateShopListData("shoplistId=?", selectedTab.id, values, "tb_shop_list");
         } else {
             values.put("tabStatus", status.ordinal());
             sqlManager.updateListData("id=?", selectedTab.id, values, "tb_lists");

@@ -131,7 +131,7 @@ public class ShoppingViewModel {
                 " and shopShowInFav != 1 order by shopFrequency desc";
         SQLManager manager = SQLManager.getInstance(context);
         manager.openDatabase();
-        ObservableArrayList<ShoppingFavouriteItem> shopFavouriteItems = manager.getShoppingListNames(sql);
+        ObservableArrayList<ShoppingFavouriteItem> shopFavouriteItems = manager.getFavouriteItems(sql);
         manager.closeDatabase();
 
         //prevent duplicate
@@ -152,7 +152,7 @@ public class ShoppingViewModel {
         String sql = "Select * from tb_shop_favourite where shopItemStatus != " + Constants.Status.DELETED.ordinal();
         SQLManager manager = SQLManager.getInstance(context);
         manager.openDatabase();
-        ObservableArrayList<ShoppingFavouriteItem> shopFavouriteItems = manager.getShoppingListNames(sql);
+        ObservableArrayList<ShoppingFavouriteItem> shopFavouriteItems = manager.getFavouriteItems(sql);
         manager.closeDatabase();
 
         //prevent duplicate

@@ -419,15 +419,15 @@ public class SQLManager {
     }
 
     /**
-     * Despite the parameter name, tableName is a complete SQL query. Columns are read by position,
-     * so the query must return tb_tasks columns in table order, with taskStatus sixteenth. A null
-     * or non-numeric taskStatus ends the loop; rows read before it are still returned.
+     * query is a complete SQL query. Columns are read by position, so it must return tb_tasks
+     * columns in table order, with taskStatus sixteenth. A null or non-numeric taskStatus ends the
+     * loop; rows read before it are still returned.
      */
-    public ObservableArrayList<Items> getDoNowTasks(String tableName) {
+    public ObservableArrayList<Items> getDoNowTasks(String query) {
 
         ObservableArrayList<Items> list = new ObservableArrayList<Items>();
         try {
-            Cursor cursor = mDatabase.rawQuery(tableName, null);
+            Cursor cursor = mDatabase.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 do {
                     Items pojo = new Items();
@@ -462,11 +462,11 @@ public class SQLManager {
      * The argument is a full SQL query. Columns are read by position, in the tb_lists order used
      * by insertTabs(List): id first, isShared ninth.
      */
-    public ObservableArrayList<TabsDetail> getListTabsDetail(String tableName) {
+    public ObservableArrayList<TabsDetail> getListTabsDetail(String query) {
 
         ObservableArrayList<TabsDetail> list = new ObservableArrayList<TabsDetail>();
         try {
-            Cursor cursor = mDatabase.rawQuery(tableName, null);
+            Cursor cursor = mDatabase.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 do {
                     TabsDetail pojo = new TabsDetail();
@@ -1469,7 +1469,7 @@ public class SQLManager {
      * Like getTabsAndListAtSync, but ignores share rows and leaves isOwner and isShared unset on
      * the result.
      */
-    public List<Tabs> getTabsAndListAtSync1() {
+    public List<Tabs> getTabsAndListAtSyncWithoutShares() {
 
         List<Tabs> finalTabsPojoList = new ArrayList<>();
         ObservableArrayList<TabsDetail> dbTabs = getListTabsDetail("Select * from tb_lists");
@@ -1664,11 +1664,11 @@ public class SQLManager {
      * string; the row keeps its name. The numeric columns are read as text and parsed, so a null
      * there ends the loop.
      */
-    public ObservableArrayList<ShoppingListPojo> getShoppingListTabsDetail(String tableName) {
+    public ObservableArrayList<ShoppingListPojo> getShoppingListTabsDetail(String query) {
 
         ObservableArrayList<ShoppingListPojo> list = new ObservableArrayList<ShoppingListPojo>();
         try {
-            Cursor cursor = mDatabase.rawQuery(tableName, null);
+            Cursor cursor = mDatabase.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 do {
                     ShoppingListPojo pojo = new ShoppingListPojo();
@@ -1700,11 +1700,11 @@ public class SQLManager {
      * Reads status for sync: a DEFAULT row comes back as UPDATED, so callers never see DEFAULT
      * from here. isOwner and isShared are not read.
      */
-    public ObservableArrayList<ShoppingListPojo> getShoppingListTabsDetailWithStatus(String tableName) {
+    public ObservableArrayList<ShoppingListPojo> getShoppingListTabsDetailWithStatus(String query) {
 
         ObservableArrayList<ShoppingListPojo> list = new ObservableArrayList<>();
         try {
-            Cursor cursor = mDatabase.rawQuery(tableName, null);
+            Cursor cursor = mDatabase.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 do {
                     ShoppingListPojo pojo = new ShoppingListPojo();
@@ -1734,11 +1734,11 @@ public class SQLManager {
      * A null fadeDate becomes an empty string, and every returned item is flagged as already
      * stored in the database.
      */
-    public ObservableArrayList<ShoppingItemPojo> getShoppingListItemDetail(String tableName) {
+    public ObservableArrayList<ShoppingItemPojo> getShoppingListItemDetail(String query) {
 
         ObservableArrayList<ShoppingItemPojo> list = new ObservableArrayList<>();
         try {
-            Cursor cursor = mDatabase.rawQuery(tableName, null);
+            Cursor cursor = mDatabase.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 do {
                     ShoppingItemPojo pojo = new ShoppingItemPojo();
@@ -1791,12 +1791,12 @@ public class SQLManager {
     }
 
     /**
-     * Performs an update, not a delete. The caller's content decides which columns change, and
-     * query needs one placeholder for look_Id.
+     * The caller's content decides which columns change, and query needs one placeholder for
+     * shopListId.
      */
-    public boolean deleteListShopItems(String query, String look_Id, ContentValues content, String tableName) {
+    public boolean updateShopListData(String query, String shopListId, ContentValues content, String tableName) {
 
-        int val = mDatabase.updateWithOnConflict(tableName, content, query, new String[]{look_Id}, SQLiteDatabase.CONFLICT_IGNORE);
+        int val = mDatabase.updateWithOnConflict(tableName, content, query, new String[]{shopListId}, SQLiteDatabase.CONFLICT_IGNORE);
         return val > 0;
     }
 
@@ -1901,11 +1901,11 @@ public class SQLManager {
         return val > 0;
     }
 
-    public ObservableArrayList<ShoppingFavouriteItem> getShoppingListNames(String tableName) {
+    public ObservableArrayList<ShoppingFavouriteItem> getFavouriteItems(String query) {
 
         ObservableArrayList<ShoppingFavouriteItem> list = new ObservableArrayList<ShoppingFavouriteItem>();
         try {
-            Cursor cursor = mDatabase.rawQuery(tableName, null);
+            Cursor cursor = mDatabase.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 do {
                     ShoppingFavouriteItem pojo = new ShoppingFavouriteItem();
@@ -1985,11 +1985,11 @@ public class SQLManager {
         return getShoppingFavouriteListForSync("Select * from tb_shop_favourite where shopItemStatus != " + Constants.Status.DEFAULT.ordinal());
     }
 
-    public ObservableArrayList<Shopping_favorite_items> getShoppingFavouriteListForSync(String tableName) {
+    public ObservableArrayList<Shopping_favorite_items> getShoppingFavouriteListForSync(String query) {
 
         ObservableArrayList<Shopping_favorite_items> list = new ObservableArrayList<Shopping_favorite_items>();
         try {
-            Cursor cursor = mDatabase.rawQuery(tableName, null);
+            Cursor cursor = mDatabase.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 do {
                     Shopping_favorite_items pojo = new Shopping_favorite_items();
