@@ -539,8 +539,8 @@ public class OrganisemeeUtils {
      */
     public static void showTimePicker(Context context, String time,
                                       TimePickerDialog.OnTimeSetListener timeSet,
-                                      DialogInterface.OnClickListener positiveOnClick,
-                                      DialogInterface.OnClickListener negativeOnClick) {
+                                      DialogInterface.OnClickListener negativeClick,
+                                      DialogInterface.OnClickListener neutralClick) {
         int hour = 0;
         int minutes = 0;
         if (time != null) {
@@ -551,7 +551,7 @@ public class OrganisemeeUtils {
         }
 
         TimePickerFragment timePickerFragment = new TimePickerFragment(timeSet, hour,
-                minutes, positiveOnClick, negativeOnClick);
+                minutes, negativeClick, neutralClick);
         // The context must be an AppCompatActivity, or this cast throws ClassCastException.
         timePickerFragment.show(((AppCompatActivity) context).getSupportFragmentManager(), "timePicker");
 
