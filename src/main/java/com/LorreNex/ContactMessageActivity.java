@@ -42,7 +42,7 @@ public class ContactMessageActivity extends BaseAppCompactActivity{
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        messageActivityBinding = (MessageActivityBinding) DataBindingUtil.setContentView(this,R.layout.activity_message);
+        messageActivityBinding = DataBindingUtil.setContentView(this,R.layout.activity_message);
 
         setSupportActionBar(messageActivityBinding.toolbar);
 

@@ -19,7 +19,7 @@ public class CustomizeActivity extends BaseAppCompactActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        mBinding = (ActivityCustomizeBinding)DataBindingUtil.setContentView(this,R.layout.activity_customize);
+        mBinding = DataBindingUtil.setContentView(this,R.layout.activity_customize);
         setToolbarCenterTitle(mBinding.toolbar.toolbar,getString(R.string.customize_app),R.drawable.ic_back,mBinding.toolbar.toolbarTitle);
         initDefaultUserSettingForMenu();
     }

@@ -40,7 +40,7 @@ public class ForgotPasswordActivity extends  BaseAppCompactActivity implements R
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        forgotPwdBinding = (ForgotPwdBinding)DataBindingUtil.setContentView(this,R.layout.activity_forgot_pwd);
+        forgotPwdBinding = DataBindingUtil.setContentView(this,R.layout.activity_forgot_pwd);
 
     }
 

@@ -31,7 +31,7 @@ public class IntroductionActivity extends BaseAppCompactActivity implements View
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        introActivityBinding = (IntroActivityBinding) DataBindingUtil.setContentView(this,R.layout.activity_introduction);
+        introActivityBinding = DataBindingUtil.setContentView(this,R.layout.activity_introduction);
         adapter = new HomePagerAdapter(getSupportFragmentManager());
 
 

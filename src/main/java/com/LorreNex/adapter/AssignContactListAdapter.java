@@ -50,7 +50,7 @@ public class AssignContactListAdapter extends RecyclerView.Adapter<BaseViewHolde
         // Position is read from the holder rather than the parameter, and the selection checks
         // below compare against the same value.
         Requests item = projectObservableList.get(holder.getAdapterPosition());
-        CustomItemForAssignContactListBinding itemBinding = (CustomItemForAssignContactListBinding) holder.getBinding();
+        CustomItemForAssignContactListBinding itemBinding = holder.getBinding();
         itemBinding.setShareList(item);
 
         // A null or empty picture loads default_group, so a recycled row never keeps another
@@ -121,7 +121,7 @@ public class AssignContactListAdapter extends RecyclerView.Adapter<BaseViewHolde
 
         ShareListHolder(View view) {
             super(view);
-            mBinding = (CustomItemForAssignContactListBinding) getBinding();
+            mBinding = getBinding();
 
             //Handle click of inner object of recyclerview
             mBinding.mainLayout.setOnClickListener(new View.OnClickListener() {

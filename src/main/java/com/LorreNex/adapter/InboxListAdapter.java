@@ -125,9 +125,7 @@ public class InboxListAdapter extends RecyclerView.Adapter<InboxListAdapter.Task
         Bundle bundle = new Bundle();
 
         int pos = recyclerViewProjects.getChildLayoutPosition(view);
-        ItemsAndContact object = new ItemsAndContact();
-
-        object = taskObservableList.get(pos);
+        ItemsAndContact object = taskObservableList.get(pos);
         // The ids are parsed as integers here, so a non-numeric id throws NumberFormatException.
         // If both are 0 the task is "self_task", otherwise "assigned_task".
         bundle.putString("task_type", (Integer.parseInt(object.receiverId) == 0 && Integer.parseInt(object.senderId) == 0) ? "self_task" : "assigned_task");

@@ -41,7 +41,7 @@ public class MyContactListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public void onBindViewHolder(BaseViewHolder holder, final int position) {
         final Requests user = list.get(position);
-        final rawContactListItem pojo = (rawContactListItem) holder.getBinding();
+        final rawContactListItem pojo = holder.getBinding();
         pojo.setUrl(user.profilePicture);
         pojo.setContacts(user);
         pojo.setAdapter(this);

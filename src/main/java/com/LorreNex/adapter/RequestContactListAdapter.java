@@ -42,7 +42,7 @@ public class RequestContactListAdapter extends RecyclerView.Adapter<BaseViewHold
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         final Requests user = list.get(position);
-        rawRequestContactListItem pojo = (rawRequestContactListItem) holder.getBinding();
+        rawRequestContactListItem pojo = holder.getBinding();
         pojo.setContacts(user);
         pojo.setUrl(user.profilePicture);
         pojo.setAdapter(this);

@@ -41,7 +41,7 @@ public class SearchContactListAdapter extends RecyclerView.Adapter<BaseViewHolde
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         final Requests user = list.get(position);
-        final rawSearchContactListItem rawNavigationItem = (rawSearchContactListItem) holder.getBinding();
+        final rawSearchContactListItem rawNavigationItem = holder.getBinding();
         rawNavigationItem.setContacts(user);
         rawNavigationItem.setUrl(user.profilePicture);
         rawNavigationItem.mainLayout.setOnClickListener(new View.OnClickListener() {

@@ -476,9 +476,8 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
             frequencyChange = -1;
         }
 
-        SQLManager manager1 = SQLManager.getInstance(context);
-        manager1.openDatabase();
-        manager1.updateFrequency(frequencyChange, pojo.shopFavId);
+        manager.openDatabase();
+        manager.updateFrequency(frequencyChange, pojo.shopFavId);
         manager.closeDatabase();
         OrganisemeeUtils.sendProposalListBroadCast(context);
     }

@@ -55,7 +55,7 @@ public class ShoppingProposalListAdapter extends RecyclerView.Adapter<ShoppingPr
 
         ShopItemHolder(View itemView) {
             super(itemView);
-            shopProposalItemBinding = (ShopProposalItemBinding) DataBindingUtil.bind(itemView);
+            shopProposalItemBinding = DataBindingUtil.bind(itemView);
         }
     }
 

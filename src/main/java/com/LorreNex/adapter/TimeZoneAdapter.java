@@ -66,7 +66,7 @@ public class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.TimeHo
         }
         // The checked state comes from the model's isSelected flag, so recycled rows show the
         // model and not leftover state.
-        holder.timeItemBinding.rbTime.setChecked(feedObj.isSelected ? true : false);
+        holder.timeItemBinding.rbTime.setChecked(feedObj.isSelected);
         holder.timeItemBinding.setTimeAdapter(this);
         holder.timeItemBinding.executePendingBindings();
     }

@@ -11,7 +11,6 @@ import com.lorrenex.pojo.home.ListPojo;
 import com.lorrenex.utility.OrganisemeePreference;
 import com.lorrenex.utility.OrganisemeeUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +25,7 @@ public class TimeZoneActivity extends BaseAppCompactActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        List<ListPojo> listData1 = (ArrayList<ListPojo>) OrganisemeeUtils.readFromCSVFile(this, com.LorreNex.R.raw.timezones_new);
+        List<ListPojo> listData1 = OrganisemeeUtils.readFromCSVFile(this, com.LorreNex.R.raw.timezones_new);
         timeId = OrganisemeePreference.getUserDetails(this, "settingsTimeZone");
 
 

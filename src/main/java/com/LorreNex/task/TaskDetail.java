@@ -427,8 +427,8 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
             // Returns the task to the signed-in user: status 0, no assignee and receiver "0".
             // Switching the type and calling invalidateOptionsMenu makes onCreateOptionsMenu
             // inflate the self-task menu.
-            updateTask(items.taskId, 0, String.valueOf("0"), userId,
-                    String.valueOf(0), items.taskStatus, "");
+            updateTask(items.taskId, 0, "0", userId,
+                    "0", items.taskStatus, "");
             taskDetailBinding.txtResponsibleValue.setText(getString(R.string.you));
             type = "self_task";
             invalidateOptionsMenu();
@@ -442,7 +442,7 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
             String userId = OrganisemeePreference.getUserDetails(TaskDetail.this, "user_id");
             // The assignment is written back before deleting. The delete branch is picked from
             // items.status, not items.taskStatus.
-            updateTask(items.taskId, 0, String.valueOf(0), userId,
+            updateTask(items.taskId, 0, "0", userId,
                     items.receiverId, items.taskStatus, "");
             deleteTask(items.taskId, Integer.parseInt(items.status));
             dialogInterface.dismiss();
@@ -1098,7 +1098,7 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
         public void onClick(DialogInterface dialogInterface, int i) {
             // The message goes to the task's receiverId and is sent by the signed-in user. Its id
             // is the current time in milliseconds.
-            EditText editMsg = (EditText) view.findViewById(R.id.editMsg);
+            EditText editMsg = view.findViewById(R.id.editMsg);
             String msg = editMsg.getText().toString();
             String timeStamp = Utils.getDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             String msgId = String.valueOf(System.currentTimeMillis());
@@ -1125,7 +1125,7 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
     public void callBackTask() {
         CustomDialogFragment customDialogFragment = new CustomDialogFragment();
         View view = getLayoutInflater().inflate(R.layout.layout_call_back, null);
-        TextView textView = (TextView) view.findViewById(R.id.txtCallBack);
+        TextView textView = view.findViewById(R.id.txtCallBack);
         textView.setText(R.string.do_you_really_want_call_task);
         customDialogFragment.initializeVariables(null, null, getString(R.string.callback),
                 getString(R.string.cancel), onCallBackClickListener, null, view);
@@ -1135,7 +1135,7 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
     public void giveTaskBack() {
         CustomDialogFragment customDialogFragment = new CustomDialogFragment();
         View view = getLayoutInflater().inflate(R.layout.layout_call_back, null);
-        TextView textView = (TextView) view.findViewById(R.id.txtCallBack);
+        TextView textView = view.findViewById(R.id.txtCallBack);
         textView.setText(R.string.do_you_really_want_give_task);
         customDialogFragment.initializeVariables(null, null, getString(R.string.give_task_back),
                 getString(R.string.cancel), onGiveTaskBackClickListener, null, view);

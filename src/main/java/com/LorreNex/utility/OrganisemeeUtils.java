@@ -236,8 +236,7 @@ public class OrganisemeeUtils {
 
         // Reads a bundled raw resource. An unknown id throws Resources.NotFoundException.
         InputStream inputStream = context.getResources().openRawResource(resourceId);
-        CSVFile resultStrings = new CSVFile(inputStream);
-        return resultStrings.read();
+        return new CSVFile(inputStream).read();
     }
 
     /**

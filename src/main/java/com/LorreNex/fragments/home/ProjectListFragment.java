@@ -92,8 +92,8 @@ public class ProjectListFragment extends BaseFragmentSortList implements TabLayo
                     // The custom view replaces the default tab title, so the name is set on
                     // txt_tab_name below.
                     tab.setCustomView(tabLayout);
-                    TextView tab_text_name = (TextView) tabLayout.findViewById(R.id.txt_tab_name);
-                    RelativeLayout tab_icon_layout = (RelativeLayout) tabLayout.findViewById(R.id.layout_icon);
+                    TextView tab_text_name = tabLayout.findViewById(R.id.txt_tab_name);
+                    RelativeLayout tab_icon_layout = tabLayout.findViewById(R.id.layout_icon);
 
                     tab_text_name.setText(tabsDetailsList.get(i).tabName);
 

@@ -1510,11 +1510,8 @@ public class SQLManager {
      */
     public List<Items> getInboxItems() {
 
-        List<Items> list;
-
         String query = "select * from tb_inbox where taskStatus != " + Constants.Status.DEFAULT.ordinal();
-        list = getTasks(query);
-        return list;
+        return getTasks(query);
     }
 
     /**
@@ -2655,21 +2652,18 @@ public class SQLManager {
     }
 
     private int deleteSharedUserFromList(SharedTabPojo pojo) {
-        int i = mDatabase.delete("tb_shared_tab", "tabId=? AND contactUserId = ? ", new String[]{pojo.getTabId(), pojo.getContactUserId()});
-        return i;
+        return mDatabase.delete("tb_shared_tab", "tabId=? AND contactUserId = ? ", new String[]{pojo.getTabId(), pojo.getContactUserId()});
     }
 
     /**
      * Removes the same rows as deleteSharedUserFromShoppingList.
      */
     private int deleteSharedShoppingUserFromList(SharedShoppingTabPojo pojo) {
-        int i = mDatabase.delete("tb_shared_shopping_tab", "shoplistId=? AND createdByUserId = ? ", new String[]{pojo.getTabId(), pojo.getContactUserId()});
-        return i;
+        return mDatabase.delete("tb_shared_shopping_tab", "shoplistId=? AND createdByUserId = ? ", new String[]{pojo.getTabId(), pojo.getContactUserId()});
     }
 
     private int deleteSharedUserFromShoppingList(SharedShoppingTabPojo pojo) {
-        int i = mDatabase.delete("tb_shared_shopping_tab", "shoplistId=? AND createdByUserId = ? ", new String[]{pojo.getTabId(), pojo.getContactUserId()});
-        return i;
+        return mDatabase.delete("tb_shared_shopping_tab", "shoplistId=? AND createdByUserId = ? ", new String[]{pojo.getTabId(), pojo.getContactUserId()});
     }
 
     /**
