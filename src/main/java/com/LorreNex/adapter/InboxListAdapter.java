@@ -255,7 +255,7 @@ public class InboxListAdapter extends RecyclerView.Adapter<InboxListAdapter.Task
         // taskStatus is written only for tasks not in CREATED. status is always written.
         if (items.taskStatus != Constants.Status.CREATED.ordinal())
             cv.put("taskStatus", Constants.Status.UPDATED.ordinal());
-        cv.put("status", "2");
+        cv.put("status", Constants.ACCEPTED);
 
         // The table is fixed to "tb_inbox" here, not tableName.
         OrganisemeeUtils.updateTasks(cv, items.taskId, context, "tb_inbox");
@@ -263,7 +263,7 @@ public class InboxListAdapter extends RecyclerView.Adapter<InboxListAdapter.Task
         sqlManager.openDatabase();
         Items table = new Items();
         table.taskId = items.taskId;
-        table.status = "2";
+        table.status = Constants.ACCEPTED;
         table.referenceId = items.referenceId;
         table.senderId = items.senderId;
         table.assignedId = items.assignedId;
@@ -298,7 +298,7 @@ public class InboxListAdapter extends RecyclerView.Adapter<InboxListAdapter.Task
         if (items.taskStatus != Constants.Status.CREATED.ordinal())
             cv.put("taskStatus", Constants.Status.DELETED.ordinal());
 
-        cv.put("status", "3");
+        cv.put("status", Constants.REJECTED);
         OrganisemeeUtils.updateTasks(cv, items.taskId, context, "tb_inbox");
 
         taskObservableList.remove(items);

@@ -10,6 +10,7 @@ import com.LorreNex.R;
 import com.LorreNex.databinding.DateTimeBinding;
 import com.lorrenex.custom.activities.BaseAppCompactActivity;
 import com.lorrenex.model.database.SQLManager;
+import com.lorrenex.utility.Constants;
 import com.lorrenex.utility.OrganisemeePreference;
 
 /**
@@ -39,18 +40,18 @@ public class DateTimeActivity extends BaseAppCompactActivity {
         dateFormat = OrganisemeePreference.getUserDetails(this,"settingsDateFormat");
         timeFormat = OrganisemeePreference.getUserDetails(this,"settingsTimeFormat");
 
-        if(dateFormat.equals("1")){
+        if(dateFormat.equals(Constants.DATE_DOT_FORMAT)){
             RadioButton radioDotFormat = binding.radioDotFormat;
             radioDotFormat.setChecked(true);
-        }else if (dateFormat.equals("0")){
+        }else if (dateFormat.equals(Constants.DATE_SLASH_FORMAT)){
             RadioButton radioSlashFormat=binding.radioSlashFormat;
             radioSlashFormat.setChecked(true);
         }
 
-        if(timeFormat.equals("1")){
+        if(timeFormat.equals(Constants.TIME_24_FORMAT)){
             RadioButton radio24Time  = binding.radio24Time;
             radio24Time.setChecked(true);
-        }else if(timeFormat.equals("0")){
+        }else if(timeFormat.equals(Constants.TIME_AM_PM_FORMAT)){
             RadioButton radio12Time = binding.radio12Time;
             radio12Time.setChecked(true);
         }
@@ -84,16 +85,16 @@ public class DateTimeActivity extends BaseAppCompactActivity {
             switch (id) {
                 // listen for id and make changes
                 case R.id.radioDotFormat:
-                    OrganisemeePreference.setUserDetails(DateTimeActivity.this, "settingsDateFormat", "1");
+                    OrganisemeePreference.setUserDetails(DateTimeActivity.this, "settingsDateFormat", Constants.DATE_DOT_FORMAT);
                     break;
                 case R.id.radioSlashFormat:
-                    OrganisemeePreference.setUserDetails(DateTimeActivity.this,"settingsDateFormat","0");
+                    OrganisemeePreference.setUserDetails(DateTimeActivity.this,"settingsDateFormat",Constants.DATE_SLASH_FORMAT);
                     break;
                 case R.id.radio12Time:
-                    OrganisemeePreference.setUserDetails(DateTimeActivity.this,"settingsTimeFormat","0");
+                    OrganisemeePreference.setUserDetails(DateTimeActivity.this,"settingsTimeFormat",Constants.TIME_AM_PM_FORMAT);
                     break;
                 case R.id.radio24Time:
-                    OrganisemeePreference.setUserDetails(DateTimeActivity.this,"settingsTimeFormat","1");
+                    OrganisemeePreference.setUserDetails(DateTimeActivity.this,"settingsTimeFormat",Constants.TIME_24_FORMAT);
                     break;
             }
         }

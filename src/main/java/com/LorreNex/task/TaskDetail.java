@@ -171,14 +171,14 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
                             // Format "1" splits the date as month, day, year, and "0" splits it as
                             // day, month, year. Any other value leaves requestData null, so the
                             // reminder text stays empty and isDateSet stays false.
-                            if(dateFormat.equals("1")){
+                            if(dateFormat.equals(Constants.DATE_DOT_FORMAT)){
                                 year = Integer.parseInt(reminderDateArray[2]);
                                 month = Integer.parseInt(reminderDateArray[0]) - 1;
                                 dayOfMonth = Integer.parseInt(reminderDateArray[1]);
                                 // Parsed months are 1-based; month is kept 0-based like the
                                 // picker's, so month 3 is stored as 2.
                                 requestData = Utils.getFormattedReminder(this, year, month,dayOfMonth, hour, minute);
-                            } else if(dateFormat.equals("0")) {
+                            } else if(dateFormat.equals(Constants.DATE_SLASH_FORMAT)) {
                                 year = Integer.parseInt(reminderDateArray[2]);
                                 month = Integer.parseInt(reminderDateArray[1]) - 1;
                                 dayOfMonth = Integer.parseInt(reminderDateArray[0]);
@@ -249,11 +249,11 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
                         String dateFormat = OrganisemeePreference.getUserDetails(TaskDetail.this, "settingsDateFormat");
                         String[] dueDateArray = OrganisemeeUtils.splitDateBasedOnFormat(TaskDetail.this, taskDetailBinding.txtDueDateValue.getText().toString());
                         if(dueDateArray.length == 3) {
-                            if(dateFormat.equals("1")){
+                            if(dateFormat.equals(Constants.DATE_DOT_FORMAT)){
                                 dueYear = Integer.parseInt(dueDateArray[2]);
                                 dueMonth = Integer.parseInt(dueDateArray[0]);
                                 dueDay = Integer.parseInt(dueDateArray[1]);
-                            } else if(dateFormat.equals("0")) {
+                            } else if(dateFormat.equals(Constants.DATE_SLASH_FORMAT)) {
                                 dueYear = Integer.parseInt(dueDateArray[2]);
                                 dueMonth = Integer.parseInt(dueDateArray[1]);
                                 dueDay = Integer.parseInt(dueDateArray[0]);

@@ -371,10 +371,10 @@ public class OrganisemeeUtils {
     public static String selectedDateFormat(Context context) {
         String dateFormat = null;
         String settingsDateFormat = OrganisemeePreference.getUserDetails(context, "settingsDateFormat");
-        if (settingsDateFormat.equals("1")) {
-            dateFormat = "MM.dd.yyyy";
-        } else if (settingsDateFormat.equals("0")) {
-            dateFormat = "dd/MM/yyyy";
+        if (settingsDateFormat.equals(Constants.DATE_DOT_FORMAT)) {
+            dateFormat = Constants.DATE_DOT_FORMAT_VALUE;
+        } else if (settingsDateFormat.equals(Constants.DATE_SLASH_FORMAT)) {
+            dateFormat = Constants.DATE_SLASH_FORMAT_VALUE;
         }
         return dateFormat;
     }
@@ -382,12 +382,12 @@ public class OrganisemeeUtils {
     public static String[] splitDateBasedOnFormat(Context context, String date) {
         String dateFormat = null;
         String settingsDateFormat = OrganisemeePreference.getUserDetails(context, "settingsDateFormat");
-        if (settingsDateFormat.equals("1")) {
+        if (settingsDateFormat.equals(Constants.DATE_DOT_FORMAT)) {
             // String.split takes a regex, so the dot must be escaped. An unescaped "." would match
             // every character and return an empty array. With "1", "12.31.2024" gives [12, 31,
             // 2024].
             dateFormat = "\\.";
-        } else if (settingsDateFormat.equals("0")) {
+        } else if (settingsDateFormat.equals(Constants.DATE_SLASH_FORMAT)) {
             dateFormat = "/";
         } else {
             // Null is returned for any stored value other than "0" or "1". Callers must check for
@@ -406,10 +406,10 @@ public class OrganisemeeUtils {
      * zero date.
      */
     public static String getZeroDate(Context context) {
-        String zeroDate = "00/00/0000";
+        String zeroDate = Constants.SLASH_DOT_DATE;
         String settingsDateFormat = OrganisemeePreference.getUserDetails(context, "settingsDateFormat");
-        if (settingsDateFormat.equalsIgnoreCase("1")) {
-            zeroDate = "00.00.0000";
+        if (settingsDateFormat.equalsIgnoreCase(Constants.DATE_DOT_FORMAT)) {
+            zeroDate = Constants.ZERO_DOT_DATE;
         }
         return zeroDate;
     }
@@ -422,8 +422,8 @@ public class OrganisemeeUtils {
         String dateFormat = "%d/%m/%Y";
 
         String settingsDateFormat = OrganisemeePreference.getUserDetails(context, "settingsDateFormat");
-        if (settingsDateFormat.equals("1")) {
-            dateFormat = "%m.%d.%Y";
+        if (settingsDateFormat.equals(Constants.DATE_DOT_FORMAT)) {
+            dateFormat = Constants.FORMAT_DOT_DATE;
         }
         return dateFormat;
     }

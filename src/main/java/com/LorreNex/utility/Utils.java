@@ -70,7 +70,7 @@ public class Utils {
     public static String getFormattedReminder(Context context, int year, int month, int dayOfMonth, int hour, int minute) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, dayOfMonth, hour, minute);
-        String timeFormat = "1".equals(OrganisemeeUtils.selectedTimeFormat(context)) ? "HH:mm" : "hh:mm a";
+        String timeFormat = Constants.TIME_24_FORMAT.equals(OrganisemeeUtils.selectedTimeFormat(context)) ? Constants.TIME_24_FORMAT_VALUE : Constants.TIME_AM_PM_FORMAT_VALUE;
         return getDate(calendar.getTimeInMillis(), OrganisemeeUtils.selectedDateFormat(context) + " " + timeFormat);
     }
 

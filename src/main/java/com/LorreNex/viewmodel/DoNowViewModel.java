@@ -40,7 +40,7 @@ public class DoNowViewModel{
         String dateFormat = OrganisemeeUtils.selectedDateFormat(context);
         String currentDate = Utils.getTodaysDate(dateFormat);
         // Stored due dates rebuilt as year-month-day so the window compares in date order
-        String dueDateKey = OrganisemeePreference.getUserDetails(context, "settingsDateFormat").equals("1")
+        String dueDateKey = OrganisemeePreference.getUserDetails(context, "settingsDateFormat").equals(Constants.DATE_DOT_FORMAT)
                 ? "substr(dueDate,7,4) || '-' || substr(dueDate,1,2) || '-' || substr(dueDate,4,2)"
                 : "substr(dueDate,7,4) || '-' || substr(dueDate,4,2) || '-' || substr(dueDate,1,2)";
 
@@ -90,7 +90,7 @@ public class DoNowViewModel{
         // reverse. Characters 7-10 are the year. Rebuilding year-month-day lets the text sort in
         // date order, newest first.
         String dtFormat = OrganisemeePreference.getUserDetails(context, "settingsDateFormat");
-        if(dtFormat.equals("1"))
+        if(dtFormat.equals(Constants.DATE_DOT_FORMAT))
             orderByQuery = " order by substr(dueDate,7,4) || '-' || substr(dueDate,1,2) || '-' || substr(dueDate,4,2) desc, priority desc;";
         else
             orderByQuery = " order by substr(dueDate,7,4) || '-' || substr(dueDate,4,2) || '-' || substr(dueDate,1,2) desc, priority desc;";

@@ -88,7 +88,7 @@ public class DueDateViewModel{
         // Unlike the other lists, priority sorts first, then the rebuilt year-month-day key,
         // newest first.
         String dtFormat = OrganisemeePreference.getUserDetails(context, "settingsDateFormat");
-        if(dtFormat.equals("1"))
+        if(dtFormat.equals(Constants.DATE_DOT_FORMAT))
             orderByQuery = " order by priority desc,  substr(dueDate,7,4) || '-' || substr(dueDate,1,2) || '-' || substr(dueDate,4,2) desc;";
         else
             orderByQuery = " order by priority desc,  substr(dueDate,7,4) || '-' || substr(dueDate,4,2) || '-' || substr(dueDate,1,2) desc;";
@@ -103,7 +103,7 @@ public class DueDateViewModel{
     }
 
     private String dueDateKey() {
-        if (OrganisemeePreference.getUserDetails(context, "settingsDateFormat").equals("1"))
+        if (OrganisemeePreference.getUserDetails(context, "settingsDateFormat").equals(Constants.DATE_DOT_FORMAT))
             return "(substr(dueDate,7,4) || '-' || substr(dueDate,1,2) || '-' || substr(dueDate,4,2))";
         return "(substr(dueDate,7,4) || '-' || substr(dueDate,4,2) || '-' || substr(dueDate,1,2))";
     }

@@ -29,7 +29,7 @@ public class InboxViewModel{
         String orderByQuery = "";
 
         String dtFormat = OrganisemeePreference.getUserDetails(context, "settingsDateFormat");
-        if(dtFormat.equals("1"))
+        if(dtFormat.equals(Constants.DATE_DOT_FORMAT))
             orderByQuery = " order by substr(dueDate,7,4) || '-' || substr(dueDate,1,2) || '-' || substr(dueDate,4,2) desc, priority desc;";
         else
             orderByQuery = " order by substr(dueDate,7,4) || '-' || substr(dueDate,4,2) || '-' || substr(dueDate,1,2) desc, priority desc;";
@@ -57,7 +57,7 @@ public class InboxViewModel{
 
         String dtFormat = OrganisemeePreference.getUserDetails(context, "settingsDateFormat");
         String orderByQuery = "";
-        if(dtFormat.equals("1"))
+        if(dtFormat.equals(Constants.DATE_DOT_FORMAT))
             orderByQuery = " order by substr(dueDate,7,4) || '-' || substr(dueDate,1,2) || '-' || substr(dueDate,4,2) desc";
         else
             orderByQuery = " order by substr(dueDate,7,4) || '-' || substr(dueDate,4,2) || '-' || substr(dueDate,1,2) desc";

@@ -44,7 +44,7 @@ public class PriorityViewModel {
         String orderByQuery = "";
 
         String dtFormat = OrganisemeePreference.getUserDetails(context, "settingsDateFormat");
-        if(dtFormat.equals("1"))
+        if(dtFormat.equals(Constants.DATE_DOT_FORMAT))
             orderByQuery = " order by substr(dueDate,7,4) || '-' || substr(dueDate,1,2) || '-' || substr(dueDate,4,2) desc;";
         else
             orderByQuery = " order by substr(dueDate,7,4) || '-' || substr(dueDate,4,2) || '-' || substr(dueDate,1,2) desc;";

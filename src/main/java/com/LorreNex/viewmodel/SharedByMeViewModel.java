@@ -34,7 +34,7 @@ public class SharedByMeViewModel {
         String getDateFormat = OrganisemeePreference.getUserDetails(context, "settingsDateFormat");
 
         String oderByDateClause = "";
-        if (getDateFormat.equals("1")) {
+        if (getDateFormat.equals(Constants.DATE_DOT_FORMAT)) {
             // Rebuilding the date as year-month-day makes string order chronological. With "1",
             // "03.05.2016" becomes "2016-03-05". Each clause ends the statement with a semicolon.
             oderByDateClause = " substr(dueDate,7,4) || '-' || substr(dueDate,1,2) || '-' || substr(dueDate,4,2) desc;";
@@ -45,12 +45,12 @@ public class SharedByMeViewModel {
         // A status other than "1", "2" or "3" adds no order clause, so rows come in database
         // order.
         switch (status) {
-            case "1":
+            case Constants.NOT_YET_ACCEPTED:
                 orderByClause = " order by  " + oderByDateClause;
                 break;
-            case "2":
+            case Constants.ACCEPTED:
 
-                if (getDateFormat.equals("1")) {
+                if (getDateFormat.equals(Constants.DATE_DOT_FORMAT)) {
                     // Status "2" breaks ties on the same due date by highest priority.
                     orderByClause = " order by substr(dueDate,7,4) || '-' || substr(dueDate,1,2) || '-' || substr(dueDate,4,2) desc, priority desc;";
                 } else {
@@ -58,7 +58,7 @@ public class SharedByMeViewModel {
                 }
 
                 break;
-            case "3":
+            case Constants.REJECTED:
                 orderByClause = " order by  " + oderByDateClause;
                 break;
         }

@@ -80,7 +80,7 @@ public class ShoppingViewModel {
         // still appended, so the result always ends with one extra entry.
         ShoppingListPojo defaultShoppingList = new ShoppingListPojo();
         for (ShoppingListPojo pojo : shoppingListPojos) {
-            if (pojo.isRecommendationList == 1) {
+            if (pojo.isRecommendationList == Constants.IS_RECOMMENDATION_LIST) {
                 defaultShoppingList = pojo;
                 break;
             }
@@ -104,7 +104,7 @@ public class ShoppingViewModel {
 
         // fadeDate is rebuilt as year-month-day in ascending order, according to the date-format
         // setting. "1" reads month first, otherwise day first.
-        if (getDateFormat.equals("1")) {
+        if (getDateFormat.equals(Constants.DATE_DOT_FORMAT)) {
             orderByClause = " order by substr(fadeDate,7,4) || '-' || substr(fadeDate,1,2) || '-' || substr(fadeDate,4,2) ";
         } else {
             orderByClause = " order by substr(fadeDate,7,4) || '-' || substr(fadeDate,4,2) || '-' || substr(fadeDate,1,2) ";

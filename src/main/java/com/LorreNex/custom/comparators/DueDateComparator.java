@@ -3,6 +3,7 @@ package com.lorrenex.custom.comparators;
 import android.content.Context;
 
 import com.lorrenex.pojo.home.ItemsAndContact;
+import com.lorrenex.utility.Constants;
 import com.lorrenex.utility.OrganisemeePreference;
 import com.lorrenex.utility.OrganisemeeUtils;
 
@@ -38,7 +39,7 @@ public class DueDateComparator implements Comparator<ItemsAndContact>
             String dateFormat = OrganisemeePreference.getUserDetails(context, "settingsDateFormat");
 
             // "1": month first, "0": day first; the year is always the third part
-            if (dateFormat.equals("1"))
+            if (dateFormat.equals(Constants.DATE_DOT_FORMAT))
             {
                 Calendar cal1 = Calendar.getInstance();
                 cal1.clear();
@@ -52,7 +53,7 @@ public class DueDateComparator implements Comparator<ItemsAndContact>
                 cal2.set(Integer.parseInt(splitDate2[2]), Integer.parseInt(splitDate2[0]) - 1, Integer.parseInt(splitDate2[1]));
                 d2 = cal2.getTime();
             }
-            else if (dateFormat.equals("0"))
+            else if (dateFormat.equals(Constants.DATE_SLASH_FORMAT))
             {
                 Calendar cal1 = Calendar.getInstance();
                 cal1.clear();

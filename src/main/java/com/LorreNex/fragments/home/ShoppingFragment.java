@@ -22,6 +22,7 @@ import com.lorrenex.custom.fragment.BaseFragment;
 import com.lorrenex.interfaces.HomeInterface;
 import com.lorrenex.pojo.home.ShoppingListPojo;
 import com.lorrenex.pojo.home.TabsDetail;
+import com.lorrenex.utility.Constants;
 import com.lorrenex.utility.Utils;
 import com.lorrenex.viewmodel.ShareShoppingListModel;
 import com.lorrenex.viewmodel.ShoppingViewModel;
@@ -76,7 +77,7 @@ public class ShoppingFragment extends BaseFragment implements TabLayout.OnTabSel
         ObservableArrayList<ShoppingListPojo> pages = new ObservableArrayList<>();
         tabColors.clear();
         for (ShoppingListPojo shoppingList : shoppingListPojos) {
-            if (shoppingList.isRecommendationList == 1) {
+            if (shoppingList.isRecommendationList == Constants.IS_RECOMMENDATION_LIST) {
                 shoppingListPojo = shoppingList;
             } else {
                 Bundle args = new Bundle();
@@ -168,7 +169,7 @@ public class ShoppingFragment extends BaseFragment implements TabLayout.OnTabSel
         } else {
             // A recommendation tab sets both the default and the favourite flags. Ordinary lists
             // clear both.
-            if (shoppingListPojo.isRecommendationList == 1) {
+            if (shoppingListPojo.isRecommendationList == Constants.IS_RECOMMENDATION_LIST) {
                 homeInterface.setDefaultList(true);
                 homeInterface.setFavouriteList(true);
             } else {

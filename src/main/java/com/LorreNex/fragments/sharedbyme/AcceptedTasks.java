@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.LorreNex.R;
 import com.LorreNex.databinding.AcceptedNotFragmentBinding;
 import com.lorrenex.custom.fragment.BaseFragment;
+import com.lorrenex.utility.Constants;
 import com.lorrenex.utility.recycleview.DividerItemDecoration;
 import com.lorrenex.viewmodel.SharedByMeViewModel;
 
@@ -24,7 +25,7 @@ public class AcceptedTasks extends BaseFragment {
         View rootView = binding.getRoot();
         SharedByMeViewModel sharedByMeViewModel = new SharedByMeViewModel(getActivity());
         // "2" is also the tab_id that SharedByMeFragment gives its accepted-tasks tab.
-        sharedByMeViewModel.fetchSharedByMeData("2");
+        sharedByMeViewModel.fetchSharedByMeData(Constants.ACCEPTED);
         binding.setSharedByMeViewModel(sharedByMeViewModel);
         binding.recyclerProjects.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         return rootView;

@@ -16,6 +16,7 @@ import com.lorrenex.HomeActivity;
 import com.lorrenex.adapter.HomePagerAdapter;
 import com.lorrenex.custom.fragment.BaseFragmentSortList;
 import com.lorrenex.interfaces.HomeInterface;
+import com.lorrenex.utility.Constants;
 
 /**
  * Hosts three shared-by-me lists in a ViewPager with tabs. The current inner tab index is stored
@@ -46,19 +47,19 @@ public class SharedByMeFragment extends BaseFragmentSortList implements ViewPage
         Bundle bundle1 = new Bundle();
         // Insertion order fixes the tab positions: "1" is position 0, "2" is 1 and "3" is 2.
         // sortList's cast relies on every page being a NotYetAccepted.
-        bundle1.putString("tab_id", "1");
+        bundle1.putString("tab_id", Constants.NOT_YET_ACCEPTED);
         NotYetAccepted notYetFragment = new NotYetAccepted();
         notYetFragment.setArguments(bundle1);
         adapter.addFragment(notYetFragment, getResources().getString(R.string.not_yet_accepted));
 
         Bundle bundle2 = new Bundle();
-        bundle2.putString("tab_id", "2");
+        bundle2.putString("tab_id", Constants.ACCEPTED);
         NotYetAccepted acceptedTasks = new NotYetAccepted();
         acceptedTasks.setArguments(bundle2);
         adapter.addFragment(acceptedTasks, getResources().getString(R.string.accepted_tasks));
 
         Bundle bundle3 = new Bundle();
-        bundle3.putString("tab_id", "3");
+        bundle3.putString("tab_id", Constants.REJECTED);
         NotYetAccepted rejectedTasks = new NotYetAccepted();
         rejectedTasks.setArguments(bundle3);
         adapter.addFragment(rejectedTasks, getResources().getString(R.string.rejected));

@@ -837,7 +837,7 @@ public class SQLManager {
 
         // The swap is its own inverse, so running it twice restores the original field order. It
         // must run exactly once for each actual change of format.
-        if (format.equals("1")) {
+        if (format.equals(Constants.DATE_DOT_FORMAT)) {
             if (tableName.equals("tb_tasks") || tableName.equals("tb_inbox")) {
                 taskUpdateQueryDueDate = "update " + tableName +
                         " set dueDate = (substr(dueDate,4,2) || '.' || substr(dueDate,1,2) || '.' || substr(dueDate,7,4)) where dueDate != ''";
@@ -848,7 +848,7 @@ public class SQLManager {
             } else if (tableName.equals("tb_reminder")) {
                 reminderUpdateQuery = "update " + tableName + " set reminderDate = (substr(reminderDate,4,2) || '.' || substr(reminderDate,1,2) || '.' || substr(reminderDate,7,4)) where reminderDate != ''";
             }
-        } else if (format.equals("0")) {
+        } else if (format.equals(Constants.DATE_SLASH_FORMAT)) {
             if (tableName.equals("tb_tasks") || tableName.equals("tb_inbox")) {
                 taskUpdateQueryDueDate = "update " + tableName +
                         " set dueDate = (substr(dueDate,4,2) || '/' || substr(dueDate,1,2) || '/' || substr(dueDate,7,4)) where dueDate != ''";
@@ -1427,7 +1427,7 @@ public class SQLManager {
             Log.e("User Query", query1);
             // Recommendation lists skip the article and share queries entirely and never receive
             // an article list.
-            if (shoppingPojo.isRecommendationList == 1) {
+            if (shoppingPojo.isRecommendationList == Constants.IS_RECOMMENDATION_LIST) {
                 localShoppingList.add(shopping_tabs);
                 continue;
             } else
