@@ -54,7 +54,7 @@ public class WebServiceStandIn {
     private final Map<String, byte[]> pictures = new HashMap<>();
 
     private static class User {
-        String id, pass, gmail, lut;
+        String id, pass, gmail, lastUpdateTime;
         JsonObject settings = new JsonObject();
         Map<String, String> known = new HashMap<>();
         JsonArray messages = new JsonArray();
@@ -204,8 +204,8 @@ public class WebServiceStandIn {
                 case "syncCheck": {
                     String l = s(d, "lastUpdateTime");
                     JsonObject o = new JsonObject();
-                    o.addProperty("sync", String.valueOf(l == null || l.isEmpty() || u.lut.compareTo(l) > 0));
-                    o.addProperty("lastUpdateTime", u.lut);
+                    o.addProperty("sync", String.valueOf(l == null || l.isEmpty() || u.lastUpdateTime.compareTo(l) > 0));
+                    o.addProperty("lastUpdateTime", u.lastUpdateTime);
                     return ok(o);
                 }
                 case "syncAppToWeb":
@@ -237,7 +237,7 @@ public class WebServiceStandIn {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("Please enter a valid email address.");
         if (byEmail(email) != null) throw new Fail("This email address is already registered.");
         User u = new User();
-        u.id = nid();
+        u.id = nextId();
         u.pass = hex(4);
         u.gmail = google ? str(s(d, "gmail_id")) : "";
         String[] values = {"0", "0", "overdue,today,next7days,all", "1", "lists", "priority_high,duedate_todays",
@@ -281,7 +281,7 @@ public class WebServiceStandIn {
         if (u == null || (token != null && !u.id.equals(tokens.get(token)))) throw new Fail("Unknown user.");
         String image = p.get("image");
         if (image == null || image.isEmpty()) throw new Fail("No image was sent.");
-        String name = "pictures/" + nid() + ".png";
+        String name = "pictures/" + nextId() + ".png";
         pictures.put(name, image.getBytes(ISO_8859_1));
         String url = baseUrl() + name;
         u.settings.addProperty("userProfileAvatarURL", url);
@@ -300,7 +300,7 @@ public class WebServiceStandIn {
         JsonObject r = relation(u.id, c);
         if (r != null) throw new Fail("1".equals(s(r, "contactStatus")) ? "This user is already in your contacts."
                 : "A contact request with this user is already pending.");
-        String a = nid(), b = nid();
+        String a = nextId(), b = nextId();
         contacts.put(a, fill(new JsonObject(), "contactRequestId", a, "userId", u.id, "contactUserId", c,
                 "refContactId", b, "senderId", u.id, "receiverId", c, "contactStatus", "0", "contactType", "1",
                 "lastUpdateTime", now()));
@@ -357,7 +357,7 @@ public class WebServiceStandIn {
             JsonObject r = relation(u.id, o.id);
             a.add(r != null ? person(out(r), o.id) : person(fill(new JsonObject(), "contactRequestId", "0",
                     "userId", o.id, "contactUserId", o.id, "refContactId", "0", "senderId", "0", "receiverId", "0",
-                    "contactStatus", "", "contactType", "1", "lastUpdateTime", o.lut), o.id));
+                    "contactStatus", "", "contactType", "1", "lastUpdateTime", o.lastUpdateTime), o.id));
         }
         return a;
     }
@@ -482,7 +482,7 @@ public class WebServiceStandIn {
             }
         touch(hit);
         JsonObject o = new JsonObject(), shopping = new JsonObject();
-        o.addProperty("lastUpdateTime", u.lut);
+        o.addProperty("lastUpdateTime", u.lastUpdateTime);
         o.add("all_tabs", at);
         o.add("tabs", tb);
         o.add("inbox", ib);
@@ -496,17 +496,17 @@ public class WebServiceStandIn {
 
     private JsonObject task(User u, String lid, JsonObject it, Set<String> hit) {
         JsonObject t = tasks.get(s(it, "taskId"));
-        boolean may = t != null && sees(u.id, "l", s(t, "listId"));
+        boolean reachable = t != null && sees(u.id, "l", s(t, "listId"));
         // The account a task is assigned to deletes it only to give it back (its accepted copy names it in referenceId).
-        JsonObject given = t == null ? null : may ? tasks.get(s(t, "referenceId")) : t;
+        JsonObject given = t == null ? null : reachable ? tasks.get(s(t, "referenceId")) : t;
         if ("Delete".equals(s(it, "orStatus")) && given != null && u.id.equals(s(given, "receiverId")) && !u.id.equals(s(given, "userId"))) {
             fill(given, "status", "0", "assignedId", "0", "receiverId", "0", "lastUpdateTime", now());
             hit.addAll(people("l", s(given, "listId")));
         }
-        if (may) hit.add(s(t, "receiverId"));
+        if (reachable) hit.add(s(t, "receiverId"));
         hit.addAll(people("l", lid));
         JsonArray one = new JsonArray();
-        t = target(tasks, "taskId", it, may, u, "t:", one, null, null);
+        t = target(tasks, "taskId", it, reachable, u, "t:", one, null, null);
         if (t == null) return one.get(0).getAsJsonObject();
         String tid = s(t, "taskId");
         def(t, u.id, "userId");
@@ -547,10 +547,10 @@ public class WebServiceStandIn {
      * The stored row a sent row applies to, or a new one for Create. A Delete, or an Update of a row the
      * account can't reach, drops it (when reachable), adds a Delete row to the reply and gives null.
      */
-    private JsonObject target(Map<String, JsonObject> table, String idKey, JsonObject in, boolean may, User u,
+    private JsonObject target(Map<String, JsonObject> table, String idKey, JsonObject in, boolean reachable, User u,
                               String key, JsonArray reply, String children, Runnable drop) {
         String id = s(in, idKey), st = s(in, "orStatus");
-        boolean had = !"Create".equals(st) && may;
+        boolean had = !"Create".equals(st) && reachable;
         if ("Delete".equals(st) || (!had && !"Create".equals(st))) {
             if (had) {
                 if (drop != null) drop.run();
@@ -673,7 +673,7 @@ public class WebServiceStandIn {
         u.known = df.seen;
         JsonObject o = new JsonObject(), shopping = new JsonObject();
         o.addProperty("userId", u.id);
-        o.addProperty("lastUpdateTime", u.lut);
+        o.addProperty("lastUpdateTime", u.lastUpdateTime);
         o.addProperty("istartpage", s(u.settings, "settingsStartPage"));
         o.add("settings", u.settings.deepCopy());
         o.add("all_tabs", at);
@@ -709,7 +709,7 @@ public class WebServiceStandIn {
 
     private JsonObject member(String uid, String owner) {
         return person(fill(new JsonObject(), "contactUserId", uid, "isOwner", uid.equals(owner) ? "1" : "0",
-                "lastUpdateTime", users.get(uid).lut), uid);
+                "lastUpdateTime", users.get(uid).lastUpdateTime), uid);
     }
 
     private JsonObject listView(String uid, JsonObject row, String kind) {
@@ -758,7 +758,7 @@ public class WebServiceStandIn {
     }
 
     private void touch(Collection<String> ids) {
-        for (String id : ids) if (id != null && users.containsKey(id)) users.get(id).lut = now();
+        for (String id : ids) if (id != null && users.containsKey(id)) users.get(id).lastUpdateTime = now();
     }
 
     // ---- helpers ----
@@ -773,7 +773,7 @@ public class WebServiceStandIn {
         return now;
     }
 
-    private String nid() {
+    private String nextId() {
         return String.valueOf(++seq);
     }
 
@@ -795,7 +795,7 @@ public class WebServiceStandIn {
     }
 
     private JsonObject add(Map<String, JsonObject> table, String idKey, String owner) {
-        JsonObject o = fill(new JsonObject(), idKey, nid(), "_u", owner);
+        JsonObject o = fill(new JsonObject(), idKey, nextId(), "_u", owner);
         table.put(s(o, idKey), o);
         return o;
     }
