@@ -27,12 +27,12 @@ public class AssignContactListAdapter extends RecyclerView.Adapter<BaseViewHolde
      * "none".
      */
     public int lastSelectedPosition = 0;
-    public AssignContactListAdapter(RecyclerView mRecyclerView, ObservableArrayList<Requests> taskObservableList) {
-        this.projectObservableList = taskObservableList;
+    public AssignContactListAdapter(RecyclerView mRecyclerView, ObservableArrayList<Requests> contactObservableList) {
+        this.contactObservableList = contactObservableList;
         this.recyclerView = mRecyclerView;
     }
 
-    private ObservableList<Requests> projectObservableList;
+    private ObservableList<Requests> contactObservableList;
     private RecyclerView recyclerView;
 
     @NonNull
@@ -49,7 +49,7 @@ public class AssignContactListAdapter extends RecyclerView.Adapter<BaseViewHolde
 
         // Position is read from the holder rather than the parameter, and the selection checks
         // below compare against the same value.
-        Requests item = projectObservableList.get(holder.getAdapterPosition());
+        Requests item = contactObservableList.get(holder.getAdapterPosition());
         CustomItemForAssignContactListBinding itemBinding = holder.getBinding();
         itemBinding.setShareList(item);
 
@@ -76,7 +76,7 @@ public class AssignContactListAdapter extends RecyclerView.Adapter<BaseViewHolde
 
     @Override
     public int getItemCount() {
-        return projectObservableList.size();
+        return contactObservableList.size();
     }
 
     /**
@@ -84,9 +84,9 @@ public class AssignContactListAdapter extends RecyclerView.Adapter<BaseViewHolde
      * one item. Returns null on an empty list.
      */
     public Requests getSharedRequest() {
-        if (projectObservableList != null && projectObservableList.size() > 0) {
+        if (contactObservableList != null && contactObservableList.size() > 0) {
             int pos = 0;
-            for (Requests request : projectObservableList) {
+            for (Requests request : contactObservableList) {
                 if (request.isChecked() && pos == lastSelectedPosition)
                     return request;
                 pos++;
@@ -104,8 +104,8 @@ public class AssignContactListAdapter extends RecyclerView.Adapter<BaseViewHolde
 
         ObservableArrayList<Requests> allItems = new ObservableArrayList<>();
 
-        if (projectObservableList != null && projectObservableList.size() > 0) {
-            for (Requests request : projectObservableList) {
+        if (contactObservableList != null && contactObservableList.size() > 0) {
+            for (Requests request : contactObservableList) {
                 if (request.isChecked()) {
                     allItems.add(request);
                 }
@@ -131,11 +131,11 @@ public class AssignContactListAdapter extends RecyclerView.Adapter<BaseViewHolde
                     // unselected. notifyDataSetChanged rebinds all rows, which unchecks the
                     // previous one.
                     if (getAdapterPosition() != lastSelectedPosition) {
-                        for (Requests request : projectObservableList) {
+                        for (Requests request : contactObservableList) {
                             request.setChecked(false);
                         }
                         lastSelectedPosition = getAdapterPosition();
-                        projectObservableList.get(getAdapterPosition()).setChecked(true);
+                        contactObservableList.get(getAdapterPosition()).setChecked(true);
                     }
                     notifyDataSetChanged();
                 }

@@ -18,11 +18,11 @@ import com.lorrenex.pojo.home.Requests;
  */
 public class SharedListAdapter extends RecyclerView.Adapter<SharedListAdapter.ShareListHolder> {
 
-    private ObservableList<Requests> projectObservableList;
+    private ObservableList<Requests> contactObservableList;
     private RecyclerView recyclerView;
 
-    public SharedListAdapter(RecyclerView recyclerView,ObservableArrayList<Requests> projectObservableList) {
-        this.projectObservableList = projectObservableList;
+    public SharedListAdapter(RecyclerView recyclerView,ObservableArrayList<Requests> contactObservableList) {
+        this.contactObservableList = contactObservableList;
         this.recyclerView = recyclerView;
     }
 
@@ -36,7 +36,7 @@ public class SharedListAdapter extends RecyclerView.Adapter<SharedListAdapter.Sh
     @Override
     public void onBindViewHolder(final ShareListHolder holder, int position) {
 
-        final Requests request = projectObservableList.get(position);
+        final Requests request = contactObservableList.get(position);
         holder.shareListItemBinding.setShareList(request);
 
         holder.shareListItemBinding.setUrl(request.profilePicture);
@@ -77,7 +77,7 @@ public class SharedListAdapter extends RecyclerView.Adapter<SharedListAdapter.Sh
 
     @Override
     public int getItemCount() {
-        return projectObservableList.size();
+        return contactObservableList.size();
     }
 
     class ShareListHolder extends RecyclerView.ViewHolder {
@@ -96,8 +96,8 @@ public class SharedListAdapter extends RecyclerView.Adapter<SharedListAdapter.Sh
      */
     public ObservableArrayList<Requests> getSharedItems(){
         ObservableArrayList<Requests> sharedRequests = new ObservableArrayList<>();
-        if (projectObservableList != null && projectObservableList.size() > 0){
-            for (Requests requests : projectObservableList){
+        if (contactObservableList != null && contactObservableList.size() > 0){
+            for (Requests requests : contactObservableList){
                 if (requests.isChecked()){
                     sharedRequests.add(requests);
                 }

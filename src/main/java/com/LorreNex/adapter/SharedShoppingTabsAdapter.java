@@ -22,13 +22,13 @@ import com.lorrenex.utility.dialog.DialogUtil;
  */
 public class SharedShoppingTabsAdapter extends RecyclerView.Adapter<SharedShoppingTabsAdapter.ShareListHolder> {
 
-    private ObservableList<SharedShoppingTabPojo> projectObservableList;
+    private ObservableList<SharedShoppingTabPojo> memberObservableList;
     private RecyclerView recyclerView;
     private String userId;
     private boolean isListOwner = false;
 
-    public SharedShoppingTabsAdapter(RecyclerView recyclerView,ObservableArrayList<SharedShoppingTabPojo> projectObservableList) {
-        this.projectObservableList = projectObservableList;
+    public SharedShoppingTabsAdapter(RecyclerView recyclerView,ObservableArrayList<SharedShoppingTabPojo> memberObservableList) {
+        this.memberObservableList = memberObservableList;
         this.recyclerView = recyclerView;
         // The user id is read from preferences once, at construction. It must not be null, because
         // getListOwner calls equals on it.
@@ -44,7 +44,7 @@ public class SharedShoppingTabsAdapter extends RecyclerView.Adapter<SharedShoppi
      */
     private boolean getListOwner() {
         isListOwner = false;
-        for (SharedShoppingTabPojo pojo:projectObservableList){
+        for (SharedShoppingTabPojo pojo:memberObservableList){
             if (userId.equals(pojo.contactUserId)){
                 if (pojo.isOwner.equals("1")) {
                     isListOwner = true;
@@ -65,7 +65,7 @@ public class SharedShoppingTabsAdapter extends RecyclerView.Adapter<SharedShoppi
     @Override
     public void onBindViewHolder(final ShareListHolder holder, int position) {
 
-        final SharedShoppingTabPojo sharedShoppingTabPojo = projectObservableList.get(position);
+        final SharedShoppingTabPojo sharedShoppingTabPojo = memberObservableList.get(position);
         holder.customItemForSharedContactsBinding.setSharedTab(sharedShoppingTabPojo);
 
         holder.customItemForSharedContactsBinding.setUrl(sharedShoppingTabPojo.profilePicture);
@@ -110,7 +110,7 @@ public class SharedShoppingTabsAdapter extends RecyclerView.Adapter<SharedShoppi
                                         sqlManager.closeDatabase();
                                         // The click view's context must be a HomeActivity for the
                                         // casts below.
-                                        projectObservableList.remove(sharedShoppingTabPojo);
+                                        memberObservableList.remove(sharedShoppingTabPojo);
                                         notifyDataSetChanged();
                                         ((HomeActivity)v.getContext()).updateShoppingDialog();
                                         ((HomeActivity)v.getContext()).myShareShoppingListBinding.executePendingBindings();
@@ -137,7 +137,7 @@ public class SharedShoppingTabsAdapter extends RecyclerView.Adapter<SharedShoppi
 
     @Override
     public int getItemCount() {
-        return projectObservableList.size();
+        return memberObservableList.size();
     }
 
     class ShareListHolder extends RecyclerView.ViewHolder {

@@ -18,13 +18,13 @@ import com.lorrenex.utility.dialog.DialogUtil;
 
 public class SharedTabsAdapter extends RecyclerView.Adapter<SharedTabsAdapter.ShareListHolder> {
 
-    private ObservableList<SharedTabPojo> projectObservableList;
+    private ObservableList<SharedTabPojo> memberObservableList;
     private RecyclerView recyclerView;
     String userId;
     boolean isListOwner  = false;
 
-    public SharedTabsAdapter(RecyclerView recyclerView, ObservableArrayList<SharedTabPojo> projectObservableList) {
-        this.projectObservableList = projectObservableList;
+    public SharedTabsAdapter(RecyclerView recyclerView, ObservableArrayList<SharedTabPojo> memberObservableList) {
+        this.memberObservableList = memberObservableList;
         this.recyclerView = recyclerView;
 
         userId = OrganisemeePreference.getUserDetails(recyclerView.getContext(), "user_id");
@@ -37,7 +37,7 @@ public class SharedTabsAdapter extends RecyclerView.Adapter<SharedTabsAdapter.Sh
     private boolean getListOwner() {
 
         isListOwner = false;
-        for (SharedTabPojo sharedTabPojo : projectObservableList) {
+        for (SharedTabPojo sharedTabPojo : memberObservableList) {
             // A row marks the current user as owner only when its contactUserId matches and
             // isOwner is exactly "1". An empty list leaves the result false.
             if (userId.equals(sharedTabPojo.contactUserId) && sharedTabPojo.isOwner.equals("1")) {
@@ -56,7 +56,7 @@ public class SharedTabsAdapter extends RecyclerView.Adapter<SharedTabsAdapter.Sh
 
     @Override
     public void onBindViewHolder(ShareListHolder holder, int position) {
-        final SharedTabPojo sharedTabPojo = projectObservableList.get(position);
+        final SharedTabPojo sharedTabPojo = memberObservableList.get(position);
         holder.customItemForSharedContactsBinding.setSharedTab(sharedTabPojo);
         holder.customItemForSharedContactsBinding.setUrl(sharedTabPojo.profilePicture);
 
@@ -100,7 +100,7 @@ public class SharedTabsAdapter extends RecyclerView.Adapter<SharedTabsAdapter.Sh
                                         sqlManager.closeDatabase();
                                         // The item is removed by object, not by the bound
                                         // position, which may be stale after earlier removals.
-                                        projectObservableList.remove(sharedTabPojo);
+                                        memberObservableList.remove(sharedTabPojo);
                                         notifyDataSetChanged();
                                         ((HomeActivity) v.getContext()).updateDialog();
                                         ((HomeActivity) v.getContext()).myShareTabListBinding.executePendingBindings();
@@ -129,7 +129,7 @@ public class SharedTabsAdapter extends RecyclerView.Adapter<SharedTabsAdapter.Sh
 
     @Override
     public int getItemCount() {
-        return projectObservableList.size();
+        return memberObservableList.size();
     }
 
     class ShareListHolder extends RecyclerView.ViewHolder {

@@ -53,7 +53,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
 
     private ArrayAdapter<String> descriptionAdapter;
 
-    private Set<String> mStrings;
+    private Set<String> suggestions;
 
     private boolean isNewItemAdded = false;
 
@@ -83,20 +83,20 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
         this.context = rvShopItems.getContext();
         this.favouriteList = favouriteList;
         this.shoppingViewModel = shoppingViewModel;
-        mStrings = new LinkedHashSet<String>();
+        suggestions = new LinkedHashSet<String>();
         this.descriptionAdapter = new ArrayAdapter<String>(context, android.R.layout.select_dialog_item, new ArrayList<String>());
         try {
             ObservableArrayList<ShoppingFavouriteItem> itemList = shoppingViewModel.fetchAllShoppingProposalListNames();
             if (itemList != null) {
                 // LinkedHashSet keeps the first-seen order and drops duplicate descriptions. Null
                 // or empty descriptions are skipped.
-                mStrings = new LinkedHashSet<String>();
+                suggestions = new LinkedHashSet<String>();
                 for (int i = 0; i < itemList.size(); i++) {
                     if (itemList.get(i).shopArticleDescription != null && !itemList.get(i).shopArticleDescription.isEmpty()) {
-                        mStrings.add("" + itemList.get(i).shopArticleDescription);
+                        suggestions.add("" + itemList.get(i).shopArticleDescription);
                     }
                 }
-                this.descriptionAdapter = new ArrayAdapter<String>(context, android.R.layout.select_dialog_item, new ArrayList<String>(mStrings));
+                this.descriptionAdapter = new ArrayAdapter<String>(context, android.R.layout.select_dialog_item, new ArrayList<String>(suggestions));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -384,16 +384,16 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
      * contents.
      */
     public void updateSuggestion(String oldStr, String updatedStr) {
-        mStrings.remove(oldStr);
-        mStrings.add(updatedStr);
+        suggestions.remove(oldStr);
+        suggestions.add(updatedStr);
         descriptionAdapter.clear();
-        descriptionAdapter.addAll(mStrings);
+        descriptionAdapter.addAll(suggestions);
         descriptionAdapter.notifyDataSetChanged();
 
     }
 
     private void addSuggestion(String str) {
-        if (mStrings.add(str)) {
+        if (suggestions.add(str)) {
             descriptionAdapter.add(str);
         }
     }
