@@ -46,10 +46,10 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskHo
         this.recyclerViewTasks = recyclerViewTasks;
     }
 
-    public TaskListAdapter(RecyclerView recyclerViewTasks, ObservableArrayList<ItemsAndContact> taskObservableList, String name) {
+    public TaskListAdapter(RecyclerView recyclerViewTasks, ObservableArrayList<ItemsAndContact> taskObservableList, String tableName) {
         this.taskObservableList = taskObservableList;
         this.recyclerViewTasks = recyclerViewTasks;
-        this.tableName=name;
+        this.tableName=tableName;
     }
 
     public TaskListAdapter(RecyclerView recyclerViewTasks, ObservableArrayList<ItemsAndContact> taskObservableList,boolean fromPriority) {

@@ -124,7 +124,7 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
                 tableName = bundle.getString("tableName");
                 description = items.description;
                 notes = items.note;
-                String requestData = null;
+                String reminderText = null;
                 SQLManager sqlManager = SQLManager.getInstance(this);
                 // The database stays open until the attachment list has been read and is closed
                 // right after.
@@ -169,7 +169,7 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
                             hour = Integer.parseInt(reminderHour);
                             minute = Integer.parseInt(reminderMinute);
                             // Format "1" splits the date as month, day, year, and "0" splits it as
-                            // day, month, year. Any other value leaves requestData null, so the
+                            // day, month, year. Any other value leaves reminderText null, so the
                             // reminder text stays empty and isDateSet stays false.
                             if(dateFormat.equals(Constants.DATE_DOT_FORMAT)){
                                 year = Integer.parseInt(reminderDateArray[2]);
@@ -177,18 +177,18 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
                                 dayOfMonth = Integer.parseInt(reminderDateArray[1]);
                                 // Parsed months are 1-based; month is kept 0-based like the
                                 // picker's, so month 3 is stored as 2.
-                                requestData = Utils.getFormattedReminder(this, year, month,dayOfMonth, hour, minute);
+                                reminderText = Utils.getFormattedReminder(this, year, month,dayOfMonth, hour, minute);
                             } else if(dateFormat.equals(Constants.DATE_SLASH_FORMAT)) {
                                 year = Integer.parseInt(reminderDateArray[2]);
                                 month = Integer.parseInt(reminderDateArray[1]) - 1;
                                 dayOfMonth = Integer.parseInt(reminderDateArray[0]);
-                                requestData = Utils.getFormattedReminder(this, year, month,dayOfMonth, hour, minute);
+                                reminderText = Utils.getFormattedReminder(this, year, month,dayOfMonth, hour, minute);
                             }
-                            String reminderDate2 = reminderPojo.reminderTime2;
-                            String reminderDate3 = reminderPojo.reminderTime3;
-                            if (requestData != null && requestData.length() > 0) {
+                            String reminderTime2 = reminderPojo.reminderTime2;
+                            String reminderTime3 = reminderPojo.reminderTime3;
+                            if (reminderText != null && reminderText.length() > 0) {
                                 isDateSet = true;
-                                taskDetailBinding.txtReminderDate.setText(requestData);
+                                taskDetailBinding.txtReminderDate.setText(reminderText);
                                 taskDetailBinding.txtReminderDate.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -196,9 +196,9 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
                                                 onDateSet, items.dueDate);
                                     }
                                 });
-                                if(reminderDate2 != null && reminderDate2.length() > 0) {
+                                if(reminderTime2 != null && reminderTime2.length() > 0) {
                                     taskDetailBinding.txtReminderDate2.setVisibility(View.VISIBLE);
-                                    taskDetailBinding.txtReminderDate2.setText(" and "+reminderDate2);
+                                    taskDetailBinding.txtReminderDate2.setText(" and "+reminderTime2);
                                     taskDetailBinding.txtReminderDate2.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -206,9 +206,9 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
                                         }
                                     });
                                 }
-                                if(reminderDate3 != null && reminderDate3.length() > 0) {
+                                if(reminderTime3 != null && reminderTime3.length() > 0) {
                                     taskDetailBinding.txtReminderDate3.setVisibility(View.VISIBLE);
-                                    taskDetailBinding.txtReminderDate3.setText(" and "+reminderDate3);
+                                    taskDetailBinding.txtReminderDate3.setText(" and "+reminderTime3);
                                     taskDetailBinding.txtReminderDate3.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -391,13 +391,13 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
         if (type.equals("assigned_task")) {
             // An assigned task offers message or callback; a self task opens the assign dialog
             // instead.
-            List<String> items = new ArrayList<String>(2);
-            items.add(getString(R.string.send_message));
-            items.add(getString(R.string.callback));
+            List<String> options = new ArrayList<String>(2);
+            options.add(getString(R.string.send_message));
+            options.add(getString(R.string.callback));
 
             SingleSelectionStringDialog singleSelectionListDialog = new SingleSelectionStringDialog();
             singleSelectionListDialog.initializeVariables(getString(R.string.select_option), onResponsiblilityClickListener,
-                    -1, items);
+                    -1, options);
             singleSelectionListDialog.show(getSupportFragmentManager() , "dialog");
         } else {
             generateAssignDialogNew();
@@ -481,8 +481,8 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
             // insert the reminder twice.
             if(!isTimeDialogClosed) {
                 // month comes from the date picker here and is already 0-based.
-                String requestData = Utils.getFormattedReminder(TaskDetail.this, year, month, dayOfMonth, hourOfDay, minuteOfHour);
-                taskDetailBinding.txtReminderDate.setText(requestData);
+                String reminderText = Utils.getFormattedReminder(TaskDetail.this, year, month, dayOfMonth, hourOfDay, minuteOfHour);
+                taskDetailBinding.txtReminderDate.setText(reminderText);
                 taskDetailBinding.imgAddReminder.setVisibility(View.VISIBLE);
                 isDateSet = true;
                 String reminderTime = hourOfDay+":"+minuteOfHour;
@@ -805,11 +805,11 @@ public class TaskDetail extends BaseAppCompactActivity implements EasyPermission
         isDialogClosed = false;
     }
 
-    public void showTimePicker(String date, TimePickerDialog.OnTimeSetListener onTimeSetListener,
+    public void showTimePicker(String time, TimePickerDialog.OnTimeSetListener onTimeSetListener,
                                DialogInterface.OnClickListener onNegativeListener){
         // The flag is cleared before the dialog shows, so its time callbacks are armed.
         isTimeDialogClosed = false;
-        OrganisemeeUtils.showTimePicker(this, date, onTimeSetListener, onNegativeListener, onNeutralTimeListener);
+        OrganisemeeUtils.showTimePicker(this, time, onTimeSetListener, onNegativeListener, onNeutralTimeListener);
     }
 
     /**

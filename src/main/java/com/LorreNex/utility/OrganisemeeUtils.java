@@ -206,12 +206,11 @@ public class OrganisemeeUtils {
     }
 
     /**
-     * Here "String" is the method's own type parameter, not java.lang.String, so this flattens a
-     * 2D array of any element type row by row. For example {{a,b},{c}} gives [a,b,c].
+     * Flattens a 2D array of any element type row by row. For example {{a,b},{c}} gives [a,b,c].
      */
-    public static <String> ObservableArrayList<String> twoDArrayToList(String[][] input) {
-        ObservableArrayList<String> result = new ObservableArrayList<>();
-        for (String[] anInput : input) {
+    public static <T> ObservableArrayList<T> twoDArrayToList(T[][] input) {
+        ObservableArrayList<T> result = new ObservableArrayList<>();
+        for (T[] anInput : input) {
             result.addAll(Arrays.asList(anInput));
         }
         return result;

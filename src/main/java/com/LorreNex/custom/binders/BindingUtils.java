@@ -60,11 +60,11 @@ public class BindingUtils {
     }
 
     @BindingAdapter("bind:imgUrl")
-    public static void setImage(ImageView imageView, String drawable) {
+    public static void setImage(ImageView imageView, String imageUrl) {
         // Picasso rejects an empty path, so null or empty leaves whatever image the view already
         // shows.
-        if (drawable != null && !drawable.isEmpty())
-            Picasso.get().load(drawable).into(imageView);
+        if (imageUrl != null && !imageUrl.isEmpty())
+            Picasso.get().load(imageUrl).into(imageView);
     }
 
     @BindingAdapter("bind:items")

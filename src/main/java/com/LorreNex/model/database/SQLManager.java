@@ -610,16 +610,17 @@ public class SQLManager {
     }
 
     /**
-     * b chooses the lookup column: false matches contactRequestId, true matches refContactId. Only
+     * byRefContactId chooses the lookup column: false matches contactRequestId, true matches
+     * refContactId. Only
      * the first matching row is read. The returned contactRequestId is always the argument, even
      * when it was matched as a refContactId. Returns null when nothing matches.
      */
-    public Requests getAssignedUserDetail(String contactRequestId, boolean b) {
+    public Requests getAssignedUserDetail(String contactRequestId, boolean byRefContactId) {
 
         Requests pojo = null;
         Cursor cursor = null;
         try {
-            if (!b)
+            if (!byRefContactId)
                 cursor = mDatabase.rawQuery("select * from tb_requests where contactRequestId =?", new String[]{contactRequestId});
             else
                 cursor = mDatabase.rawQuery("select * from tb_requests where refContactId =?", new String[]{contactRequestId});
