@@ -414,6 +414,16 @@ public class OrganisemeeUtils {
     }
 
     /**
+     * SQL that rebuilds the stored dueDate as year-month-day, the layout of SQLite date(), so due
+     * dates compare in date order.
+     */
+    public static String dueDateKey(Context context) {
+        if (OrganisemeePreference.getUserDetails(context, "settingsDateFormat").equals(Constants.DATE_DOT_FORMAT))
+            return "(substr(dueDate,7,4) || '-' || substr(dueDate,1,2) || '-' || substr(dueDate,4,2))";
+        return "(substr(dueDate,7,4) || '-' || substr(dueDate,4,2) || '-' || substr(dueDate,1,2))";
+    }
+
+    /**
      * Returns a strftime-style pattern. Only "1" selects dots, and every other value keeps
      * slashes.
      */

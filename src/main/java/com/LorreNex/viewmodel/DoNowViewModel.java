@@ -39,10 +39,7 @@ public class DoNowViewModel{
 
         String dateFormat = OrganisemeeUtils.selectedDateFormat(context);
         String currentDate = Utils.getTodaysDate(dateFormat);
-        // Stored due dates rebuilt as year-month-day so the window compares in date order
-        String dueDateKey = OrganisemeePreference.getUserDetails(context, "settingsDateFormat").equals(Constants.DATE_DOT_FORMAT)
-                ? "substr(dueDate,7,4) || '-' || substr(dueDate,1,2) || '-' || substr(dueDate,4,2)"
-                : "substr(dueDate,7,4) || '-' || substr(dueDate,4,2) || '-' || substr(dueDate,1,2)";
+        String dueDateKey = OrganisemeeUtils.dueDateKey(context);
 
         // Only one due date window applies: 3 days wins over 2 days, which wins over today.
         if(doNowTabSet.contains("duedate_3days"))

@@ -47,7 +47,7 @@ public class DueDateViewModel{
 
         String dateFormat = OrganisemeeUtils.selectedDateFormat(context);
         String currentDate = Utils.getTodaysDate(dateFormat);
-        String dueKey = dueDateKey();
+        String dueKey = OrganisemeeUtils.dueDateKey(context);
         // Each tab key maps to one dueDate condition, and "all" leaves it empty. Range tabs run
         // from today to N days later, and "between" includes both ends. dueKey rebuilds the stored
         // date as year-month-day, the layout of SQLite date(), so bounds compare in date order.
@@ -100,12 +100,6 @@ public class DueDateViewModel{
         projectItemsObservableArrayList = sqlManager.getTasksAndContacts(sql);
         sqlManager.closeDatabase();
         return projectItemsObservableArrayList;
-    }
-
-    private String dueDateKey() {
-        if (OrganisemeePreference.getUserDetails(context, "settingsDateFormat").equals(Constants.DATE_DOT_FORMAT))
-            return "(substr(dueDate,7,4) || '-' || substr(dueDate,1,2) || '-' || substr(dueDate,4,2))";
-        return "(substr(dueDate,7,4) || '-' || substr(dueDate,4,2) || '-' || substr(dueDate,1,2))";
     }
 
     public void sortList(int fromPosition, int toPosition) {
