@@ -90,13 +90,12 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
             if (itemList != null) {
                 // LinkedHashSet keeps the first-seen order and drops duplicate descriptions. Null
                 // or empty descriptions are skipped.
-                suggestions = new LinkedHashSet<String>();
                 for (int i = 0; i < itemList.size(); i++) {
                     if (itemList.get(i).shopArticleDescription != null && !itemList.get(i).shopArticleDescription.isEmpty()) {
                         suggestions.add("" + itemList.get(i).shopArticleDescription);
                     }
                 }
-                this.descriptionAdapter = new ArrayAdapter<String>(context, android.R.layout.select_dialog_item, new ArrayList<String>(suggestions));
+                descriptionAdapter.addAll(suggestions);
             }
         } catch (Exception e) {
             e.printStackTrace();

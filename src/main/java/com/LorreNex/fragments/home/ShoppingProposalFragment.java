@@ -177,9 +177,6 @@ public class ShoppingProposalFragment extends BaseFragment {
                 ShoppingListPojo shoppingListPojo = OrganisemeeUtils.getShopListDetail(ShoppingProposalFragment.this.which, shoppingListPojos);
                 storeInDB(shoppingListPojo.shopListId);
                 dialog.dismiss();
-                // Reset so the next dialog, opened with 0 preselected, agrees with the field if
-                // the user confirms without tapping.
-                ShoppingProposalFragment.this.which = 0;
                 Utils.makeShortToast(getActivity(), getString(R.string.favorite_shopping_article_added));
             }
         };
