@@ -178,6 +178,7 @@ public class WebServiceStandIn {
                     return message("Your password has been changed.");
                 }
                 case "changeEmail": {
+                    if (!u.pass.equals(s(d, "passWord"))) throw new Fail("The current password is wrong.");
                     String e = str(s(d, "email")).trim();
                     if (!e.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("Please enter a valid email address.");
                     User other = byEmail(e);

@@ -66,12 +66,13 @@ public class ChangeEmailActivity extends BaseAppCompactActivity implements Respo
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.accumulate("email", Utils.checkForNullValue(newEmail));
+                jsonObject.accumulate("passWord", Utils.checkForNullValue(pwd));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             String input = jsonObject.toString();
             // The server takes a single "data" form field holding the JSON text, shaped like
-            // data={"email":"..."}.
+            // data={"email":"...","passWord":"..."}; it checks the password before the change.
             final Map<String, String> params = new HashMap<>(1);
             params.put("data", input);
             RequestModel.callNetworkRequest(ChangeEmailActivity.this, TAG, ChangeEmailActivity.this, true,
@@ -100,7 +101,8 @@ public class ChangeEmailActivity extends BaseAppCompactActivity implements Respo
     /**
      * Stops at the first failing check and flags only that field. The current email must equal the
      * stored user_email exactly, which is case-sensitive. The new email must match
-     * Patterns.EMAIL_ADDRESS. The password is only checked for being non-empty.
+     * Patterns.EMAIL_ADDRESS. The password is only checked here for being non-empty; the server
+     * checks that it is the user's.
      */
     public boolean validate(String currentEmail, String newEmail, String pwd) {
         if (currentEmail.isEmpty()) {
