@@ -141,9 +141,10 @@ public class SignUpActivity extends BaseAppCompactActivity implements AdapterVie
         } else {
             String deviceLanguage = LocaleHelper.getLanguage(this);
             int countryIndex = signUpBinding.spinCountry.getSelectedItemPosition();
-            String firstName = googleSignInAccount.getGivenName();
-            String lastName = googleSignInAccount.getFamilyName();
-            String email = googleSignInAccount.getEmail();
+            // Name and email come from the Google account alone; a sign-up without one sends none.
+            String firstName = isGoogleSignUp ? googleSignInAccount.getGivenName() : null;
+            String lastName = isGoogleSignUp ? googleSignInAccount.getFamilyName() : null;
+            String email = isGoogleSignUp ? googleSignInAccount.getEmail() : null;
             String timeZoneName = signUpBinding.spinTimeZone.getSelectedItem().toString();
             String timeZoneId = null;
             for (ListPojo timezoneData : listTimeZone) {
