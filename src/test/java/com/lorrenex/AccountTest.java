@@ -148,6 +148,21 @@ public class AccountTest {
     }
 
     @Test
+    public void signUpWithoutAGoogleAccountShowsTheServiceMessage() throws Exception {
+        App.service();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, "No account yet? Sign up");
+        SignUpActivity signUp = App.next(login, SignUpActivity.class);
+        ((android.widget.Spinner) signUp.findViewById(R.id.spinCountry)).setSelection(85);
+        ((android.widget.Spinner) signUp.findViewById(R.id.spinTimeZone)).setSelection(1);
+        click(signUp, "Register");
+        // The form has no name or email of its own, so the service refuses it and the user stays.
+        App.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Please enter a valid email address.", ShadowToast.getTextOfLatestToast());
+        assertTrue(!signUp.isFinishing());
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "de")
     public void signUpAndTermsSpeakGermanOnAGermanDevice() throws Exception {
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
@@ -276,7 +291,9 @@ public class AccountTest {
 
     @Test
     public void changeEmailChecksTheCurrentAddressThenChangesIt() throws Exception {
-        HomeActivity home = profile(RuntimeEnvironment.getApplication(), "email@account.test").get();
+        Context context = RuntimeEnvironment.getApplication();
+        String password = register(context, "email@account.test");
+        HomeActivity home = home(context).get();
         home.findViewById(R.id.relEmail).performClick();
         ChangeEmailActivity email = App.next(home, ChangeEmailActivity.class);
         ((EditText) email.findViewById(R.id.input_current_email)).setText("other@account.test");
@@ -285,6 +302,11 @@ public class AccountTest {
         toolbarBack(email);
         assertEquals(email.getString(R.string.please_enter_correct_email), error(email, R.id.input_layout_current_email));
         ((EditText) email.findViewById(R.id.input_current_email)).setText("email@account.test");
+        toolbarBack(email);
+        App.waitFor(() -> dialogMessage() != null);
+        assertEquals("The current password is wrong.", dialogMessage());
+        assertTrue(!email.isFinishing());
+        ((EditText) email.findViewById(R.id.input_pwd)).setText(password);
         toolbarBack(email);
         App.waitFor(email::isFinishing);
         assertEquals("Your email address has been changed.", ShadowToast.getTextOfLatestToast());
