@@ -2,7 +2,12 @@ package com.lorrenex.pojo.home;
 
 import com.lorrenex.utility.Constants;
 
-public class AttachmentPojo {
+import java.io.Serializable;
+
+/**
+ * Serializable, so a task that holds its attachments can be parcelled.
+ */
+public class AttachmentPojo implements Serializable {
 
     public String fileId;
     public String taskId;

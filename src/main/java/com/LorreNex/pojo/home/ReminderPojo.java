@@ -2,11 +2,13 @@ package com.lorrenex.pojo.home;
 
 import com.lorrenex.utility.Constants;
 
+import java.io.Serializable;
+
 /**
  * A task reminder with up to three times; reminderStatus defaults to the Constants.Status.DEFAULT
- * ordinal.
+ * ordinal. Serializable, so a task that holds its reminders can be parcelled.
  */
-public class ReminderPojo {
+public class ReminderPojo implements Serializable {
 
     public String reminderId;
     public String taskId;
