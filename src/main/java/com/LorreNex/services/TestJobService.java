@@ -15,8 +15,8 @@ public class TestJobService extends JobService {
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
         SyncService.start(getApplicationContext());
-        // True marks the job as still running after this method returns.
-        return true;
+        // False: the work is handed on, so the job is done when this method returns.
+        return false;
     }
 
     @Override
