@@ -52,6 +52,12 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment dialog = splash.getSupportFragmentManager().findFragmentByTag("dialog");
         assertTrue(dialog instanceof NoticeDialogFragment);
+        // Turned: the restored dialog, without its texts and buttons, closes; the new screen asks again.
+        controller.recreate();
+        splash = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, splash.getSupportFragmentManager().getFragments().size());
+        dialog = splash.getSupportFragmentManager().findFragmentByTag("dialog");
         android.app.Dialog shown = ((NoticeDialogFragment) dialog).getDialog();
         // Continue retries: still no network, so the dialog comes again.
         ((android.support.v7.app.AlertDialog) shown).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

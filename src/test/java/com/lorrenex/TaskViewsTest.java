@@ -2,6 +2,7 @@ package com.lorrenex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -332,7 +333,15 @@ public class TaskViewsTest {
         idle();
         home = home(Constants.LISTS);
         row(home, "Return me").performClick();
-        TaskDetail detail = App.next(home, TaskDetail.class);
+        org.robolectric.android.controller.ActivityController<TaskDetail> screen =
+                Robolectric.buildActivity(TaskDetail.class, shadowOf(home).getNextStartedActivity()).setup();
+        // Turned while the options and then the give-back question are open: each closes, as its
+        // listeners are gone with the old screen.
+        screen.get().findViewById(R.id.relResponsible).performClick();
+        turn(screen);
+        shadowOf(screen.get()).clickMenuItem(R.id.action_user_callback);
+        turn(screen);
+        TaskDetail detail = screen.get();
         shadowOf(detail).clickMenuItem(R.id.action_user_callback);
         ((AlertDialog) CreateTaskTest.dialog(detail, "dialog")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -346,6 +355,15 @@ public class TaskViewsTest {
     }
 
     // ---- helpers ----
+
+    /** Recreates the screen, as a rotation does, with a dialog of the old one open; none is left. */
+    private static void turn(org.robolectric.android.controller.ActivityController<TaskDetail> screen) {
+        idle();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+        screen.recreate();
+        idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
 
     private LoginPojo signIn(String email) throws Exception {
         LoginPojo login = App.signIn(context, "Vera", email);

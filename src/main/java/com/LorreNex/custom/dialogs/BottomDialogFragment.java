@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.ContextThemeWrapper;
 
@@ -13,7 +12,7 @@ import com.LorreNex.R;
 /**
  * Shows a layout resource in an AlertDialog themed with a slide animation.
  */
-public class BottomDialogFragment extends DialogFragment
+public class BottomDialogFragment extends CallerStateDialogFragment
 {
     private int layoutId;
 

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -13,7 +12,7 @@ import com.LorreNex.R;
 /**
  * An AlertDialog around a given view; a button whose text is null is not shown.
  */
-public class CustomDialogFragment extends DialogFragment {
+public class CustomDialogFragment extends CallerStateDialogFragment {
     private String title, message, positiveText, negativeText;
     private DialogInterface.OnClickListener positiveListener, negativeListener;
     private View view;

@@ -5,13 +5,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
 
 import com.LorreNex.R;
 
 import java.util.Calendar;
 
-public class DatePickerFragment extends DialogFragment
+public class DatePickerFragment extends CallerStateDialogFragment
 {
     private int year, month, day;
     private DialogInterface.OnClickListener positiveListener, negativeListener, neutralListener;

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.RelativeLayout;
@@ -15,7 +14,7 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-public class DatePickerXmlFragment extends DialogFragment
+public class DatePickerXmlFragment extends CallerStateDialogFragment
 {
     private Context context;
 

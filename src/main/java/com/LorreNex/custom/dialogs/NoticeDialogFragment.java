@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 
 import com.LorreNex.R;
@@ -12,7 +11,7 @@ import com.LorreNex.R;
 /**
  * A title, a message and two buttons; a null listener only closes the dialog.
  */
-public class NoticeDialogFragment extends DialogFragment
+public class NoticeDialogFragment extends CallerStateDialogFragment
 {
     private String title, message, positiveText, negativeText;
     private DialogInterface.OnClickListener positiveListener, negativeListener;

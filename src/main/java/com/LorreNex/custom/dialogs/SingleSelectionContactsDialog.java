@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 
 import com.LorreNex.R;
@@ -12,7 +11,7 @@ import com.lorrenex.pojo.home.Requests;
 
 import java.util.List;
 
-public class SingleSelectionContactsDialog extends DialogFragment
+public class SingleSelectionContactsDialog extends CallerStateDialogFragment
 {
     private String title;
     private DialogInterface.OnClickListener onClickListener;

@@ -5,11 +5,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 
 @SuppressLint("ValidFragment")
-public class SingleSelectionDialog extends DialogFragment
+public class SingleSelectionDialog extends CallerStateDialogFragment
 {
     private String title;
     private int stringArrayId;

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 
 import com.LorreNex.R;
@@ -14,7 +13,7 @@ import com.lorrenex.pojo.home.TabsDetail;
 import java.util.List;
 
 @SuppressLint("ValidFragment")
-public class SingleSelectionListDialog extends DialogFragment
+public class SingleSelectionListDialog extends CallerStateDialogFragment
 {
     private String title;
     private int stringArrayId;

@@ -4,14 +4,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 
 import com.LorreNex.R;
 
 import java.util.List;
 
-public class SingleSelectionStringDialog extends DialogFragment
+public class SingleSelectionStringDialog extends CallerStateDialogFragment
 {
     private String title;
     private DialogInterface.OnClickListener onClickListener;

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
 import android.text.format.DateFormat;
 import android.widget.TimePicker;
 
@@ -14,7 +13,7 @@ import com.LorreNex.R;
 import java.util.Calendar;
 
 @SuppressLint("ValidFragment")
-public class TimePickerFragment extends DialogFragment implements TimePicker.OnTimeChangedListener
+public class TimePickerFragment extends CallerStateDialogFragment implements TimePicker.OnTimeChangedListener
 {
     private TimePickerDialog.OnTimeSetListener onTimeSetListener;
     private int hour, minMinute;
